@@ -1,0 +1,4 @@
+package com.torbelor.baseres;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.torbelor.buguabase;
+
+public class BR {
+}

@@ -1,0 +1,7 @@
+package com.torbelor.buguabase.fragmework;
+
+/**
+ * 标注类不进行 proguard 操作
+ */
+public @interface NotProguard {
+}

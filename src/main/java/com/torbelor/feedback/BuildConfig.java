@@ -1,0 +1,4 @@
+package com.torbelor.feedback;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.torbelor.ffmpeg;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.torbelor.model;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.torbelor.model.dagger.module;
+
+@dagger.Module
+public class MainActivityModule {
+}

@@ -1,0 +1,14 @@
+package com.torbelor.model.message;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+public abstract class MyComment {
+  public abstract String getContent();
+
+  public abstract String getTitle();
+
+  public static TypeAdapter<MyComment> createTypeAdapter(Gson gson) {
+    return new AutoValue_MyComment.GsonTypeAdapter(gson);
+  }
+}

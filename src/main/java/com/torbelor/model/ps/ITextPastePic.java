@@ -1,0 +1,43 @@
+package com.torbelor.model.ps;
+
+import android.graphics.Paint;
+
+/**
+ * A pastePic contains text.
+ */
+public interface ITextPastePic extends IPastePic {
+  /**
+   * Change the text to display.
+   */
+  void setText(String text);
+
+  String getText();
+
+  /**
+   * Change the text color.
+   */
+  void setColor(int color);
+
+  /**
+   * The colour is an int in the packed ARGB form that Android Paint uses.
+   */
+  int getColor();
+
+  Paint getPaint();
+
+  void setBold(boolean bold);
+
+  boolean isBold();
+
+  void setTextSize(int textSize);
+
+  void setStrokeWidth(int textStrokeWidth);
+
+  void setAlignment(int alignment);
+
+  int getAlignment();
+
+  int getWidth();
+
+  int getHeight();
+}

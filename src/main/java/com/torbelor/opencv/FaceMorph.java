@@ -1,0 +1,4 @@
+package com.torbelor.opencv;
+
+public class FaceMorph {
+}

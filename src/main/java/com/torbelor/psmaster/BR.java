@@ -1,0 +1,4 @@
+package com.torbelor.psmaster;
+
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.torbelor.psmaster.gdt;
+
+public final class BuildConfig {
+}

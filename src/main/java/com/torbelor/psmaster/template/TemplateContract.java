@@ -1,0 +1,54 @@
+package com.torbelor.psmaster.template;
+
+import com.torbelor.buguabase.fragmework.ILoadingView;
+import com.torbelor.buguabase.fragmework.IPresenter;
+import com.torbelor.buguabase.fragmework.IShowToastView;
+import com.torbelor.buguabase.fragmework.IView;
+import com.torbelor.model.template.DiscoverTemplateContract;
+import com.torbelor.model.template.model.TemplateCommentResponse;
+import com.torbelor.model.template.model.TemplateInfoResponse;
+
+/**
+ * The contract between view and presenter.
+ */
+interface TemplateContract {
+    /**
+     * The presenter is also a TemplateView.Callback, so the template view can pass user actions
+     * straight to it.
+     */
+    interface Presenter extends IPresenter<View>, TemplateView.Callback {
+        void submitComment(String userName, String commentText);
+        void setRefreshing(boolean isRefreshing);
+    }
+
+    /**
+     * Adds template screens to the shared loading, toast and base view roles: item, info,
+     * comments, bookmark, like and follow state, empty and error.
+     */
+    interface View extends ILoadingView, IShowToastView, IView {
+
+        void showBookmarkResult(long id, String result);
+
+        void showTemplateItem(DiscoverTemplateContract.IDiscoverItem item, int position);
+
+        /**
+         * hasFooter is decided by the presenter, not by the view.
+         */
+        void showComments(TemplateCommentResponse commentResponse,
+                          boolean hasFooter);
+
+        void showTemplateInfo(TemplateInfoResponse response);
+
+        void showContent2();
+
+        void setBookmarked(boolean isBookmarked);
+
+        void showEmptyView();
+
+        void setLiked(boolean isLiked);
+
+        void showError();
+
+        void setFollowed(boolean isFollowed);
+    }
+}
