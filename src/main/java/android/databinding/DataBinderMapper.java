@@ -55,7 +55,7 @@ import com.torbelor.psmaster.databinding.ItemTemplateTextBinding;
  * layout needs its own case and import here, or binding it through this mapper yields null.
  */
 class DataBinderMapper {
-    final static int a = 14;
+    final static int TARGET_MIN_SDK = 14;
 
     public DataBinderMapper() {
     }
@@ -209,7 +209,7 @@ class DataBinderMapper {
     }
 
     // Maps a layout resource id to the generated binding for that layout; unknown ids give null.
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View view,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
         // Every case label must be a compile-time constant, so each R.layout field used here has
         // to be a static final int. Two layouts that share an id would stop the switch compiling.
@@ -365,11 +365,303 @@ class DataBinderMapper {
      * This overload is package-private, unlike the single-view overload, and does not use its
      * arguments.
      */
-    ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
         // This returns null for every array, empty or not, so no layout here binds through several
         // root views by this path.
         return null;
     }
 
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        final int code = tag.hashCode();
+        switch(code) {
+            case -1475155027: {
+                if(tag.equals("layout/activity_face_paste_0")) {
+                    return R.layout.activity_face_paste;
+                }
+                break;
+            }
+            case -382938192: {
+                if(tag.equals("layout/activity_image_crop_0")) {
+                    return R.layout.activity_image_crop;
+                }
+                break;
+            }
+            case -338784086: {
+                if(tag.equals("layout/activity_image_edit_0")) {
+                    return R.layout.activity_image_edit;
+                }
+                break;
+            }
+            case 423753077: {
+                if(tag.equals("layout/activity_main_0")) {
+                    return R.layout.activity_main;
+                }
+                break;
+            }
+            case -980400826: {
+                if(tag.equals("layout/activity_mosaic_0")) {
+                    return R.layout.activity_mosaic;
+                }
+                break;
+            }
+            case -1646004513: {
+                if(tag.equals("layout/activity_pen_0")) {
+                    return R.layout.activity_pen;
+                }
+                break;
+            }
+            case -1043385418: {
+                if(tag.equals("layout/activity_take_photo_0")) {
+                    return R.layout.activity_take_photo;
+                }
+                break;
+            }
+            case 147450139: {
+                if(tag.equals("layout/activity_template_edit_page_0")) {
+                    return R.layout.activity_template_edit_page;
+                }
+                break;
+            }
+            case 853888324: {
+                if(tag.equals("layout/btn_set_template_item_0")) {
+                    return R.layout.btn_set_template_item;
+                }
+                break;
+            }
+            case -1526320777: {
+                if(tag.equals("layout/fragment_image_filter_0")) {
+                    return R.layout.fragment_image_filter;
+                }
+                break;
+            }
+            case -814634591: {
+                if(tag.equals("layout/fragment_local_face_history_0")) {
+                    return R.layout.fragment_local_face_history;
+                }
+                break;
+            }
+            case 1800773851: {
+                if(tag.equals("layout/fragment_personal_0")) {
+                    return R.layout.fragment_personal;
+                }
+                break;
+            }
+            case -690554653: {
+                if(tag.equals("layout/fragment_text_edit_0")) {
+                    return R.layout.fragment_text_edit;
+                }
+                break;
+            }
+            case 1163603164: {
+                if(tag.equals("layout/fragment_text_paste_0")) {
+                    return R.layout.fragment_text_paste;
+                }
+                break;
+            }
+            case 251447751: {
+                if(tag.equals("layout/item_add_local_paste_image_0")) {
+                    return R.layout.item_add_local_paste_image;
+                }
+                break;
+            }
+            case -654342816: {
+                if(tag.equals("layout/item_banner_ad_0")) {
+                    return R.layout.item_banner_ad;
+                }
+                break;
+            }
+            case -1103495059: {
+                if(tag.equals("layout/item_bookmark_template_0")) {
+                    return R.layout.item_bookmark_template;
+                }
+                break;
+            }
+            case -1936169559: {
+                if(tag.equals("layout/item_comment_0")) {
+                    return R.layout.item_comment;
+                }
+                break;
+            }
+            case -938102116: {
+                if(tag.equals("layout/item_comment_2_0")) {
+                    return R.layout.item_comment_2;
+                }
+                break;
+            }
+            case 985011963: {
+                if(tag.equals("layout/item_comment_ad_0")) {
+                    return R.layout.item_comment_ad;
+                }
+                break;
+            }
+            case 1175498597: {
+                if(tag.equals("layout/item_comment_header_0")) {
+                    return R.layout.item_comment_header;
+                }
+                break;
+            }
+            case 854000241: {
+                if(tag.equals("layout/item_comment_message_0")) {
+                    return R.layout.item_comment_message;
+                }
+                break;
+            }
+            case -546662269: {
+                if(tag.equals("layout/item_discover_ad_0")) {
+                    return R.layout.item_discover_ad;
+                }
+                break;
+            }
+            case 1213763546: {
+                if(tag.equals("layout/item_discover_template_0")) {
+                    return R.layout.item_discover_template;
+                }
+                break;
+            }
+            case -1089682825: {
+                if(tag.equals("layout/item_empty_comment_0")) {
+                    return R.layout.item_empty_comment;
+                }
+                break;
+            }
+            case -1853753782: {
+                if(tag.equals("layout/item_face_history_item_0")) {
+                    return R.layout.item_face_history_item;
+                }
+                break;
+            }
+            case -678394473: {
+                if(tag.equals("layout/item_hot_text_0")) {
+                    return R.layout.item_hot_text;
+                }
+                break;
+            }
+            case -1601213135: {
+                if(tag.equals("layout/item_icon_0")) {
+                    return R.layout.item_icon;
+                }
+                break;
+            }
+            case -1289241134: {
+                if(tag.equals("layout/item_local_face_template_0")) {
+                    return R.layout.item_local_face_template;
+                }
+                break;
+            }
+            case -1881166511: {
+                if(tag.equals("layout/item_message_0")) {
+                    return R.layout.item_message;
+                }
+                break;
+            }
+            case 125858141: {
+                if(tag.equals("layout/item_no_more_0")) {
+                    return R.layout.item_no_more;
+                }
+                break;
+            }
+            case 1138603099: {
+                if(tag.equals("layout/item_paste_image_item_0")) {
+                    return R.layout.item_paste_image_item;
+                }
+                break;
+            }
+            case -62223457: {
+                if(tag.equals("layout/item_paste_image_section_0")) {
+                    return R.layout.item_paste_image_section;
+                }
+                break;
+            }
+            case 1102556402: {
+                if(tag.equals("layout/item_paste_image_template_item_0")) {
+                    return R.layout.item_paste_image_template_item;
+                }
+                break;
+            }
+            case 1458461378: {
+                if(tag.equals("layout/item_paste_image_type_0")) {
+                    return R.layout.item_paste_image_type;
+                }
+                break;
+            }
+            case -1352893283: {
+                if(tag.equals("layout/item_paste_section_divider_0")) {
+                    return R.layout.item_paste_section_divider;
+                }
+                break;
+            }
+            case -1417332294: {
+                if(tag.equals("layout/item_smear_hot_text_0")) {
+                    return R.layout.item_smear_hot_text;
+                }
+                break;
+            }
+            case -1748935472: {
+                if(tag.equals("layout/item_space_0")) {
+                    return R.layout.item_space;
+                }
+                break;
+            }
+            case 513148274: {
+                if(tag.equals("layout/item_template_0")) {
+                    return R.layout.item_template;
+                }
+                break;
+            }
+            case 1413183122: {
+                if(tag.equals("layout/item_template_ad_0")) {
+                    return R.layout.item_template_ad;
+                }
+                break;
+            }
+            case 1230108513: {
+                if(tag.equals("layout/item_template_apply_0")) {
+                    return R.layout.item_template_apply;
+                }
+                break;
+            }
+            case -1925601825: {
+                if(tag.equals("layout/item_template_center_tag_0")) {
+                    return R.layout.item_template_center_tag;
+                }
+                break;
+            }
+            case -1977559785: {
+                if(tag.equals("layout/item_template_center_template_0")) {
+                    return R.layout.item_template_center_template;
+                }
+                break;
+            }
+            case -359705074: {
+                if(tag.equals("layout/item_template_image_0")) {
+                    return R.layout.item_template_image;
+                }
+                break;
+            }
+            case 333744347: {
+                if(tag.equals("layout/item_template_sketch_0")) {
+                    return R.layout.item_template_sketch;
+                }
+                break;
+            }
+            case 1405005212: {
+                if(tag.equals("layout/item_template_text_0")) {
+                    return R.layout.item_template_text;
+                }
+                break;
+            }
+        }
+        return 0;
+    }
+
+    String convertBrIdToString(int id) {
+        if (id < 0 || id >= InnerBrLookup.a.length) {
+            return null;
+        }
+        return InnerBrLookup.a[id];
+    }
  }

@@ -73,7 +73,7 @@ public class CVUtil {
   /**
    * Reads x,y pairs in order. A trailing odd value is dropped: [1, 2, 3] gives only (1, 2).
    */
-  public static List<Point> pointsFromArray(int[] points) {
+  public static List<Point> toPointList(int[] points) {
     List<Point> result = new ArrayList<>();
     int size = points.length / 2;
     for (int i = 0; i < size; i++) {
@@ -118,7 +118,7 @@ public class CVUtil {
    * up the right and back along the top. Midpoints use integer halves: on 100x50 the left midpoint
    * is (0, 25).
    */
-  public static void addBoundaryPoints(Bitmap bitmap, List<Point> points) {
+  public static void addBorderPoints(Bitmap bitmap, List<Point> points) {
     Point[] boundaryPoints = new Point[]{
         new Point(0, 0),
         new Point(0, bitmap.getHeight() / 2),
@@ -147,10 +147,10 @@ public class CVUtil {
     Utils.bitmapToMat(src, sourceMat);
     Utils.bitmapToMat(dest, targetMat);
 
-    Imgproc.a(sourceMat, sourceMat, 1);
-    Imgproc.a(targetMat, targetMat, 11);
+    Imgproc.cvtColor(sourceMat, sourceMat, 1);
+    Imgproc.cvtColor(targetMat, targetMat, 11);
 
-    Photo.a(sourceMat, targetMat,
+    Photo.inpaint(sourceMat, targetMat,
             dst, 10.0, 1);
 
     // The result takes src's width and height and the ARGB_8888 config.

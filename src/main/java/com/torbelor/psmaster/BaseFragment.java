@@ -20,7 +20,7 @@ public abstract class BaseFragment extends JalvitiaFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentArgs.a(this);
+        FragmentArgs.inject(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class BaseFragment extends JalvitiaFragment {
     }
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

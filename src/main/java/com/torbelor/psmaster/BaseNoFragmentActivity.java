@@ -151,7 +151,7 @@ public abstract class BaseNoFragmentActivity extends AppCompatActivity {
     }
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void showLoading(boolean cancelable) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -33,13 +34,13 @@ public class DataBindingAdapters {
             if (imageWidth > 0 && imageHeight > 0) {
                 imageRequestBuilder.setResizeOptions(new ResizeOptions(imageWidth, imageHeight));
             }
-            imageRequestBuilder.a(true);
+            imageRequestBuilder.setAutoRotateEnabled(true);
             DraweeController controller =
                     Fresco
-                            .a()
-                            .b(imageRequestBuilder.n())
-                            .a(view.getController())
-                            .a(true).k();
+                            .newDraweeControllerBuilder()
+                            .setImageRequest(imageRequestBuilder.build())
+                            .setOldController(view.getController())
+                            .setAutoPlayAnimations(true).build();
 
             view.setController(controller);
         }
@@ -60,15 +61,15 @@ public class DataBindingAdapters {
             if (imageWidth > 0 && imageHeight > 0) {
                 imageRequestBuilder.setResizeOptions(new ResizeOptions(imageWidth, imageHeight));
             }
-            imageRequestBuilder.a(true);
-            // Same as bindImageUri, except this chain lacks the final .a(true). Resize options are
+            imageRequestBuilder.setAutoRotateEnabled(true);
+            // Same as bindImageUri, except this chain lacks the final .setAutoPlayAnimations(true). Resize options are
             // still set for fixed sizes.
             DraweeController controller =
                     Fresco
-                            .a()
-                            .b(imageRequestBuilder.n())
-                            .a(view.getController())
-                            .k();
+                            .newDraweeControllerBuilder()
+                            .setImageRequest(imageRequestBuilder.build())
+                            .setOldController(view.getController())
+                            .build();
 
             view.setController(controller);
         }
@@ -111,5 +112,17 @@ public class DataBindingAdapters {
     public static void bindSpannableText(TextView tv, SpannableStringBuilder spannableStringBuilder) {
         // With SPANNABLE, getText returns a Spannable, so spans can be changed later.
         tv.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+    }
+
+    /**
+     * The bottom margin in px, e.g. the space under a list row.
+     */
+    @BindingAdapter({"bind:layoutMargin"})
+    public static void setLayoutMargin(View view, int margin) {
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.bottomMargin = margin;
+            view.setLayoutParams(params);
+        }
     }
 }

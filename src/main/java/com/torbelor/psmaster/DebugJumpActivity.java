@@ -48,7 +48,7 @@ public class DebugJumpActivity extends BaseActivity {
 
             imageView.setImageBitmap(bitmap);
 
-            Logger.a((Object) oldFile.getAbsolutePath());
+            Logger.d((Object) oldFile.getAbsolutePath());
         }
     }
 }

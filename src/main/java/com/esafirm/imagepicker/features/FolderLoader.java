@@ -27,8 +27,7 @@ public class FolderLoader {
             MediaStore.Images.Media.DISPLAY_NAME,
             MediaStore.Images.Media.DATA,
             MediaStore.Images.Media.BUCKET_ID,
-            MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-            "COUNT(*) AS count"};
+            MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
 
     private Context context;
     private ExecutorService executor;
@@ -57,8 +56,8 @@ public class FolderLoader {
             Cursor imageCursor = context.getContentResolver().query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection,
-                    // Selection closes the WHERE clause to group rows by bucket
-                    "1==1) GROUP BY (bucket_id",
+                    // Every image; rows are grouped by folder below
+                    null,
                     null,
                     MediaStore.Images.Media.DATE_ADDED);
 
@@ -69,8 +68,7 @@ public class FolderLoader {
                 return;
             }
 
-            // Because the query groups rows by bucket, each row is one image per bucket together
-            // with that bucket's count.
+            // Each row is one image; its folder collects it and counts it.
             List<Image> tempImages = new ArrayList<>(imageCursor.getCount());
             Map<String, Folder> temFolderMap = (groupByFolder ? new HashMap<String, Folder>() : null);
 
@@ -83,11 +81,9 @@ public class FolderLoader {
                     String path = imageCursor.getString(imageCursor.getColumnIndex(projection[2]));
                     long folderId = imageCursor.getLong(imageCursor.getColumnIndex(projection[3]));
                     String folderName = imageCursor.getString(imageCursor.getColumnIndex(projection[4]));
-                    int bucket = imageCursor.getInt(imageCursor.getColumnIndex("count"));
 
                     File file = new File(path);
-                    // Missing or empty files are skipped. A folder's count still comes from the
-                    // query and not from the images kept here.
+                    // Missing or empty files are skipped, and not counted.
                     if (!file.exists() || file.length() <= 0) {
                         continue;
                     }
@@ -103,10 +99,11 @@ public class FolderLoader {
                     String folderPath = file.getParent();
                     Folder folder = temFolderMap.get(folderPath);
                     if (folder == null) {
-                        folder = new Folder(folderId, folderName, folderPath, bucket);
+                        folder = new Folder(folderId, folderName, folderPath, 0);
                         temFolderMap.put(folderPath, folder);
                     }
                     folder.getImages().add(image);
+                    folder.setCount(folder.getImages().size());
                 } while (imageCursor.moveToPrevious());
             }
 

@@ -206,14 +206,14 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
                 // screen, because nothing can be listed without it.
                 if (grantResults.length != 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Logger.a("ImageFolderActivity")
-                            .a((Object) "Write External permission granted");
+                    Logger.t("ImageFolderActivity")
+                            .d((Object) "Write External permission granted");
                     loadFolders();
                     return;
                 }
                 //If permission is not granted
-                Logger.a("ImageFolderActivity")
-                        .b("Permission not granted: results len = " + grantResults.length +
+                Logger.t("ImageFolderActivity")
+                        .e("Permission not granted: results len = " + grantResults.length +
                                 " Result code = " + (grantResults.length > 0 ? grantResults[0] : "(empty)"));
                 finish();
                 break;
@@ -222,20 +222,20 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
                 // A camera denial only logs, and the folder list stays open.
                 if (grantResults.length != 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Logger.a("ImageFolderActivity")
-                            .a((Object) "Camera permission granted");
+                    Logger.t("ImageFolderActivity")
+                            .d((Object) "Camera permission granted");
                     openCamera();
                     return;
                 }
                 //If permission is not granted
-                Logger.a("ImageFolderActivity")
-                        .b("Permission not granted: results len = " + grantResults.length +
+                Logger.t("ImageFolderActivity")
+                        .e("Permission not granted: results len = " + grantResults.length +
                                 " Result code = " + (grantResults.length > 0 ? grantResults[0] : "(empty)"));
                 break;
             }
             default: {
-                Logger.a("ImageFolderActivity")
-                        .a((Object) ("Got unexpected permission result: " + requestCode));
+                Logger.t("ImageFolderActivity")
+                        .d((Object) ("Got unexpected permission result: " + requestCode));
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
             }
@@ -243,7 +243,7 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
     }
 
     @Override
-    protected void setupComponent() {
+    protected void releaseResources() {
 
     }
 
@@ -311,7 +311,7 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
                         openAppSettings();
                     }
                 });
-                snack.b();
+                snack.show();
             }
         }
     }
@@ -481,8 +481,8 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
 
     private void requestStoragePermission() {
 
-        Logger.a("ImageFolderActivity")
-                .a((Object) "Write External permission is not granted. Requesting permission");
+        Logger.t("ImageFolderActivity")
+                .d((Object) "Write External permission is not granted. Requesting permission");
 
         final String[] permissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -519,7 +519,7 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
                         openAppSettings();
                     }
                 });
-                snack.b();
+                snack.show();
             }
         }
     }

@@ -146,7 +146,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
                     notifyStateChanged();
                 }
             } catch (FileNotFoundException ex) {
-                Logger.b("Save capture.", ex);
+                Logger.e("Save capture.", ex);
             } finally {
                 if (out != null) {
                     try {
@@ -326,7 +326,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
             CameraHelper.setCameraDisplayOrientation(this, cameraType.index, camera);
 
         } catch (Exception ex) {
-            Logger.a("TakePhotoActivity").a(ex, "");
+            Logger.t("TakePhotoActivity").e(ex, "");
             Toast.makeText(this, getString(R.string.get_camera_failed), Toast.LENGTH_SHORT).show();
         }
     }
@@ -380,7 +380,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
         }
 
         @Bindable
-        public int getFlashIcon() {
+        public int getFlashSwitchRes() {
 
             int bg = R.drawable.transparent;
 
@@ -415,10 +415,10 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
         }
 
         @Bindable
-        public int getSwitchVisibility() {
+        public int getBtnCameraTransVisibility() {
             // Shown only when the device has more than one camera, and hidden after capture like
             // the retake button.
-            return hasCamera ? getRetakeVisibility() : View.GONE;
+            return hasCamera ? getOperateButtonVisibility() : View.GONE;
         }
 
         /**
@@ -436,14 +436,14 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
                         camera.takePicture(null, null, pictureCallback);
                     }
                 } catch (Exception ex) {
-                    Logger.a("TakePhotoActivity").a(ex, "");
+                    Logger.t("TakePhotoActivity").e(ex, "");
                     Toast.makeText(TakePhotoActivity.this, getString(R.string.take_photo_failed), Toast.LENGTH_SHORT).show();
                 }
             }
         }
 
         @Bindable
-        public int getCaptureIcon() {
+        public int getTakeResources() {
             return photoTaken ? com.esafirm.imagepicker.R.drawable.btn_apply_capture : com.esafirm.imagepicker.R.drawable.btn_take_photo;
         }
 
@@ -462,7 +462,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
         }
 
         @Bindable
-        public int getRetakeVisibility() {
+        public int getOperateButtonVisibility() {
             // INVISIBLE rather than GONE keeps the button's layout space.
             return photoTaken ? View.INVISIBLE : View.VISIBLE;
         }

@@ -31,6 +31,6 @@ public abstract class BasePresenter<T extends IView> implements IPresenter<T> {
             subscriptions = new CompositeSubscription();
         }
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -300,7 +300,7 @@ public class JalvitiaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
             item.bind((JalvitiaViewHolder) holder);
             bindItem(item.getViewType(), binding, item);
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 
@@ -326,12 +326,12 @@ public class JalvitiaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         loadingStatus = LoadingStatus.NO_MORE;
         // getItemCount() - 1 is the footer position only while hasLoadMore is true; with 5 items
         // that is 5.
-        c(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void showLoadError() {
         loadingStatus = LoadingStatus.LOAD_ERROR;
-        c(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     private View.OnClickListener loadMoreClickListener = new View.OnClickListener() {

@@ -40,33 +40,33 @@ this.mobileAdapter = gson.getAdapter(String.class);
             @Override
             public void write(JsonWriter jsonWriter, User object) throws IOException {
                 if (object == null) {
-                    jsonWriter.f();
+                    jsonWriter.nullValue();
                     return;
                 }
                         // Fields are written in the fixed order id, name, avatar, gender, mobile.
                         // A null mobile is still passed to mobileAdapter.
-                        jsonWriter.d();
-    jsonWriter.a("id");
+                        jsonWriter.beginObject();
+    jsonWriter.name("id");
 idAdapter.write(jsonWriter, object.getId());
-jsonWriter.a("name");
+jsonWriter.name("name");
 nameAdapter.write(jsonWriter, object.getName());
-jsonWriter.a("avatar");
+jsonWriter.name("avatar");
 avatarAdapter.write(jsonWriter, object.getAvatar());
-jsonWriter.a("gender");
+jsonWriter.name("gender");
 genderAdapter.write(jsonWriter, object.getGender());
-jsonWriter.a("mobile");
+jsonWriter.name("mobile");
 mobileAdapter.write(jsonWriter, object.getMobile());
-jsonWriter.e();
+jsonWriter.endObject();
                     }
 
         @Override
         @SuppressWarnings("unchecked")
         public User read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // A key that is absent, or whose value is null, keeps these defaults: id 0, gender 0,
             // and null for the strings.
             long id = this.defaultId;
@@ -74,12 +74,12 @@ String name = this.defaultName;
 String avatar = this.defaultAvatar;
 int gender = this.defaultGender;
 String mobile = this.defaultMobile;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A null value is consumed and skipped, so it never overwrites a default or an
                 // earlier value for the same key.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // If a key repeats, the last non-null value wins.
@@ -101,11 +101,11 @@ mobile = mobileAdapter.read(jsonReader);;
 break;
 // Unknown keys are consumed so that reading continues with the next key.
 default:
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // If name or avatar was missing or null, the constructor throws NullPointerException.
             return new AutoValue_User(id
 , name

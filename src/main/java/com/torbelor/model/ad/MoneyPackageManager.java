@@ -30,9 +30,9 @@ public class MoneyPackageManager {
     @Inject
     public MoneyPackageManager() {
         timeSubject
-            .e(l -> Observable.just(l).a(1L, TimeUnit.SECONDS))
-            .b(Schedulers.computation())
-            .a(AndroidSchedulers.mainThread())
+            .flatMap(l -> Observable.just(l).delay(1L, TimeUnit.SECONDS))
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(l -> {
                 // A later scheduleCountdown or notifyPackageOpened raises lastTime, so this stale
                 // countdown is dropped silently. It is also dropped if no listener is set.

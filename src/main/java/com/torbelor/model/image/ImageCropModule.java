@@ -56,13 +56,13 @@ public class ImageCropModule {
             private Observable<ImageCropPresenter> buildPresenter() {
                 JalvitiaFile tmpFile = fileManager.createFile(JalvitiaFileDesc
                         .builder()
-                        .fileType(FileType.JPEG)
-                        .fileSource(FileSource.SMEAR_PHOTO)
-                        .fileDir(FileDir.CACHE)
+                        .setFileType(FileType.JPEG)
+                        .setFileSource(FileSource.SMEAR_PHOTO)
+                        .setFileDir(FileDir.CACHE)
                         .build()
                 );
                 // The presenter gets the filtered temp copy, never the original target file.
-                filter.filter(imageFile, tmpFile.getFile());
+                filter.apply(imageFile, tmpFile.getFile());
 
                 return Observable.just(new ImageCropPresenter
                         (tmpFile.getFile(),

@@ -175,8 +175,8 @@ public class ImageCropPresenter extends BasePresenter<ImageCropContract.View>
                         return outImageFile;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaFile>() {
                     // The view is reset only on success. On error the crop state is left as it
                     // was.

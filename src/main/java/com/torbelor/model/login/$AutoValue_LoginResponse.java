@@ -30,18 +30,14 @@ abstract class $AutoValue_LoginResponse extends LoginResponse {
     return rt;
   }
 
-  /**
-   * getTicket() returns the message field and getErrorMessage() returns the ticket field. equals
-   * and hashCode compare along the same pairing.
-   */
   @Override
   public String getTicket() {
-    return message;
+    return ticket;
   }
 
   @Override
   public String getErrorMessage() {
-    return ticket;
+    return message;
   }
 
   @Override
@@ -61,8 +57,8 @@ abstract class $AutoValue_LoginResponse extends LoginResponse {
     if (o instanceof LoginResponse) {
       LoginResponse that = (LoginResponse) o;
       return (this.rt == that.isSuccess())
-           && (this.message.equals(that.getTicket()))
-           && (this.ticket.equals(that.getErrorMessage()));
+           && (this.message.equals(that.getErrorMessage()))
+           && (this.ticket.equals(that.getTicket()));
     }
     return false;
   }

@@ -34,7 +34,7 @@ abstract class $AutoValue_MobileValidateResponse extends MobileValidateResponse 
     return rt;
   }
 
-  @SerializedName(a = "last_id")
+  @SerializedName(value = "last_id")
   @Override
   @Nullable
   public Long getLastId() {

@@ -65,13 +65,13 @@ abstract class $AutoValue_ThirdPartLoginResponse extends ThirdPartLoginResponse 
     return ticket;
   }
 
-  @SerializedName(a = "new_user")
+  @SerializedName(value = "new_user")
   @Override
   public boolean isNewUser() {
     return newUser;
   }
 
-  @SerializedName(a = "nick_name")
+  @SerializedName(value = "nick_name")
   @Override
   public String getNickName() {
     return nickName;

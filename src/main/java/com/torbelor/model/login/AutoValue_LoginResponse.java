@@ -48,38 +48,36 @@ final class AutoValue_LoginResponse extends $AutoValue_LoginResponse {
     @Override
     public void write(JsonWriter jsonWriter, LoginResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      // The "message" key carries getTicket() and the "ticket" key carries getErrorMessage(),
-      // matching the constructor order, so read and write round-trip.
-      jsonWriter.a("message");
-      messageAdapter.write(jsonWriter, object.getTicket());
-      jsonWriter.a("ticket");
-      ticketAdapter.write(jsonWriter, object.getErrorMessage());
-      jsonWriter.e();
+      jsonWriter.name("message");
+      messageAdapter.write(jsonWriter, object.getErrorMessage());
+      jsonWriter.name("ticket");
+      ticketAdapter.write(jsonWriter, object.getTicket());
+      jsonWriter.endObject();
     }
 
     @Override
     public LoginResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Start from the adapter's defaults. A key that is missing or JSON null leaves its default
       // in place.
       boolean rt = this.rt;
       String message = this.message;
       String ticket = this.ticket;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null value never reaches the switch, so it can't replace a default with null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -96,11 +94,11 @@ final class AutoValue_LoginResponse extends $AutoValue_LoginResponse {
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // message and ticket both default to null. A response missing either key throws
       // NullPointerException here unless setMessage supplied a message.
       return new AutoValue_LoginResponse(

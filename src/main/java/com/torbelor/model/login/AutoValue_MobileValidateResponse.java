@@ -41,38 +41,38 @@ final class AutoValue_MobileValidateResponse extends $AutoValue_MobileValidateRe
     @Override
     public void write(JsonWriter jsonWriter, MobileValidateResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.getMessage());
-      jsonWriter.a("mobile");
+      jsonWriter.name("mobile");
       mobileAdapter.write(jsonWriter, object.getMobile());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public MobileValidateResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Missing keys and JSON nulls keep these defaults: false for rt and null for the rest, all
       // of which the constructor accepts.
       boolean rt = this.rt;
       Long lastId = this.lastId;
       String message = this.message;
       String mobile = this.mobile;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -95,11 +95,11 @@ final class AutoValue_MobileValidateResponse extends $AutoValue_MobileValidateRe
           }
           // Names other than the four handled keys fall through to here.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_MobileValidateResponse(
           rt,
           lastId,

@@ -60,38 +60,38 @@ final class AutoValue_ThirdPartLoginResponse extends $AutoValue_ThirdPartLoginRe
     @Override
     public void write(JsonWriter jsonWriter, ThirdPartLoginResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("ticket");
+      jsonWriter.name("ticket");
       ticketAdapter.write(jsonWriter, object.getTicket());
-      jsonWriter.a("new_user");
+      jsonWriter.name("new_user");
       newUserAdapter.write(jsonWriter, object.isNewUser());
-      jsonWriter.a("nick_name");
+      jsonWriter.name("nick_name");
       nickNameAdapter.write(jsonWriter, object.getNickName());
       // The user id is written under "id", the same key read back below.
-      jsonWriter.a("id");
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.getUserId());
-      jsonWriter.a("avatar");
+      jsonWriter.name("avatar");
       avatarAdapter.write(jsonWriter, object.getAvatar());
-      jsonWriter.a("gender");
+      jsonWriter.name("gender");
       genderAdapter.write(jsonWriter, object.getGender());
-      jsonWriter.a("mobile");
+      jsonWriter.name("mobile");
       // getPtInfo() supplies the "mobile" key.
       mobileAdapter.write(jsonWriter, object.getPtInfo());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public ThirdPartLoginResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // The four strings start as null. A response that lacks ticket, nick_name, avatar or mobile,
       // or sends one of them as null, throws NullPointerException when the constructor runs below.
       boolean rt = this.rt;
@@ -102,12 +102,12 @@ final class AutoValue_ThirdPartLoginResponse extends $AutoValue_ThirdPartLoginRe
       String avatar = this.avatar;
       int gender = this.gender;
       String mobile = this.mobile;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // Null values are skipped before the switch, so the unboxing for rt, new_user, id and
         // gender never sees a JSON null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -145,11 +145,11 @@ final class AutoValue_ThirdPartLoginResponse extends $AutoValue_ThirdPartLoginRe
           }
           // Names other than the eight handled keys fall through to here.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_ThirdPartLoginResponse(
           rt,
           ticket,

@@ -40,8 +40,8 @@ public class LoginManager implements Interceptor{
     }
 
     /**
-     * Defer makes the check run again for each subscription. With isWaiting false the ticket is
-     * read once. With true the subscribing thread blocks, with no time limit, until a non-empty
+     * Defer makes the check run again for each subscription. Without a stored ticket it first
+     * signs in with the device id. With isWaiting false the ticket is read once after that. With true the subscribing thread blocks, with no time limit, until a non-empty
      * ticket is stored.
      */
     public Observable<Void> waitForTicket(final boolean isWaiting) {
@@ -49,6 +49,12 @@ public class LoginManager implements Interceptor{
             @Override
             public Observable<Void> call() {
                 String ticket = getTicket();
+
+                // Without a ticket, sign in with the device id first
+                if (TextUtils.isEmpty(ticket)) {
+                    signIn();
+                    ticket = getTicket();
+                }
 
                 // Poll once a second until a ticket has been stored
                 while (isWaiting && TextUtils.isEmpty(ticket)) {
@@ -61,10 +67,25 @@ public class LoginManager implements Interceptor{
                     ticket = getTicket();
                 }
 
-                Logger.a("LoginManager").a("ticket:%s", TextUtils.isEmpty(ticket) ? "empty" : "set");
-                return Observable.c();
+                Logger.t("LoginManager").d("ticket:%s", TextUtils.isEmpty(ticket) ? "empty" : "set");
+                return Observable.empty();
             }
         });
+    }
+
+    /**
+     * Signs in with the device id on the calling thread and stores the ticket the server hands
+     * out. A failed sign-in is only logged.
+     */
+    private void signIn() {
+        try {
+            LoginResponse response = loginService.login(appInfo.getAndroidId()).execute().body();
+            if (response != null && response.isSuccess()) {
+                setTicket(response.getTicket());
+            }
+        } catch (IOException e) {
+            Logger.e(e, "sign_in");
+        }
     }
 
     public void setTicket(String ticket) {
@@ -102,8 +123,8 @@ public class LoginManager implements Interceptor{
         String ticket = getTicket();
         Request newRequest = chain.request()
                 .newBuilder()
-                .b("ticket", ticket)
-                .b("subapp", getSubApp())
+                .header("ticket", ticket)
+                .header("subapp", getSubApp())
                 .build();
 
         return chain.proceed(newRequest);

@@ -55,23 +55,23 @@ final class AutoValue_CommentMessage extends $AutoValue_CommentMessage {
      */
     public void writeMessage(JsonWriter jsonWriter, CommentMessage object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // Keys are always written in this order. The reader accepts them in any order.
-      jsonWriter.a("image");
+      jsonWriter.name("image");
       this.imageAdapter.write(jsonWriter, object.getImage());
-      jsonWriter.a("user");
+      jsonWriter.name("user");
       this.userAdapter.write(jsonWriter, object.getUser());
-      jsonWriter.a("time");
+      jsonWriter.name("time");
       // getTime is boxed to Long to fit the Long adapter.
       this.timeAdapter.write(jsonWriter, object.getTime());
-      jsonWriter.a("text");
+      jsonWriter.name("text");
       this.textAdapter.write(jsonWriter, object.getText());
-      jsonWriter.a("comment");
+      jsonWriter.name("comment");
       this.commentAdapter.write(jsonWriter, object.getComment());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
@@ -81,22 +81,22 @@ final class AutoValue_CommentMessage extends $AutoValue_CommentMessage {
 
     public CommentMessage readMessage(JsonReader jsonReader) throws IOException {
       // A null top-level value yields null, not an object.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String image = this.defaultImage;
       User user = this.defaultUser;
       long time = this.defaultTime;
       String text = this.defaultText;
       Comment comment = this.defaultComment;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A key whose value is JSON null is skipped and keeps its default. This also keeps a null
         // Long from being unboxed into time.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -122,11 +122,11 @@ final class AutoValue_CommentMessage extends $AutoValue_CommentMessage {
           }
           // Keys not listed fall here and set no field.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // If image, user, text or comment is still null here, the constructor throws
       // NullPointerException. Those keys must be present and non-null.
       return new AutoValue_CommentMessage(

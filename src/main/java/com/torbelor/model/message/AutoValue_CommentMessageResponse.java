@@ -51,21 +51,21 @@ final class AutoValue_CommentMessageResponse extends $AutoValue_CommentMessageRe
 
     public void writeMessage(JsonWriter jsonWriter, CommentMessageResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // These keys must stay equal to the ones matched in readMessage, or written JSON will not
       // read back.
-      jsonWriter.a("rt");
+      jsonWriter.name("rt");
       this.successAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       this.lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       this.messageAdapter.write(jsonWriter, object.getMessage());
-      jsonWriter.a("messages");
+      jsonWriter.name("messages");
       this.messagesAdapter.write(jsonWriter, object.getMessages());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
@@ -75,21 +75,21 @@ final class AutoValue_CommentMessageResponse extends $AutoValue_CommentMessageRe
 
     public CommentMessageResponse readMessage(JsonReader jsonReader) throws IOException {
       // A null top-level value returns null.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       boolean success = this.defaultSuccess;
       Long lastId = this.defaultLastId;
       String message = this.defaultMessage;
       List<CommentMessage> messages = this.defaultMessages;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // Skipping JSON null keeps rt from unboxing a null Boolean into success and leaves the
         // field at its default.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -111,11 +111,11 @@ final class AutoValue_CommentMessageResponse extends $AutoValue_CommentMessageRe
           }
           // Unlisted keys set no field.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // A payload without a non-null "messages" array makes this constructor call throw
       // NullPointerException.
       return new AutoValue_CommentMessageResponse(

@@ -59,25 +59,25 @@ final class AutoValue_Message extends $AutoValue_Message {
      */
     public void writeMessage(JsonWriter jsonWriter, Message object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("user");
+      jsonWriter.beginObject();
+      jsonWriter.name("user");
       this.userAdapter.write(jsonWriter, object.getUser());
-      jsonWriter.a("time");
+      jsonWriter.name("time");
       this.timeAdapter.write(jsonWriter, object.getTime());
-      jsonWriter.a("text");
+      jsonWriter.name("text");
       this.textAdapter.write(jsonWriter, object.getText());
-      jsonWriter.a("image");
+      jsonWriter.name("image");
       this.imageAdapter.write(jsonWriter, object.getImage());
       // This key must match the "recommend_id" used in readMessage and on getRecommendId.
-      jsonWriter.a("recommend_id");
+      jsonWriter.name("recommend_id");
       // The primitive long is boxed for the Long adapter and is never null here.
       this.recommendIdAdapter.write(jsonWriter, object.getRecommendId());
-      jsonWriter.a("comment");
+      jsonWriter.name("comment");
       this.commentAdapter.write(jsonWriter, object.getComment());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
@@ -87,23 +87,23 @@ final class AutoValue_Message extends $AutoValue_Message {
 
     public Message readMessage(JsonReader jsonReader) throws IOException {
       // A top-level JSON null produces a null Message.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       User user = this.defaultUser;
       long time = this.defaultTime;
       String text = this.defaultText;
       String image = this.defaultImage;
       long recommendId = this.defaultRecommendId;
       Comment comment = this.defaultComment;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // Null values are skipped, so time and recommendId never unbox a null Long and nullable
         // fields keep null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -133,11 +133,11 @@ final class AutoValue_Message extends $AutoValue_Message {
           }
           // Unknown keys set nothing.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // A missing or null "user" leaves user null, and this constructor then throws
       // NullPointerException. Every other key is optional.
       return new AutoValue_Message(

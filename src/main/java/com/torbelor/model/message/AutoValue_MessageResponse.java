@@ -50,20 +50,20 @@ final class AutoValue_MessageResponse extends $AutoValue_MessageResponse {
 
     public void writeMessage(JsonWriter jsonWriter, MessageResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // Keys written here must match the cases in readMessage so output can be read back.
-      jsonWriter.a("rt");
+      jsonWriter.name("rt");
       this.successAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       this.lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       this.messageAdapter.write(jsonWriter, object.getMessage());
-      jsonWriter.a("messages");
+      jsonWriter.name("messages");
       this.messagesAdapter.write(jsonWriter, object.getMessages());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
@@ -73,20 +73,20 @@ final class AutoValue_MessageResponse extends $AutoValue_MessageResponse {
 
     public MessageResponse readMessage(JsonReader jsonReader) throws IOException {
       // A top-level null returns null.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       boolean success = this.defaultSuccess;
       Long lastId = this.defaultLastId;
       String message = this.defaultMessage;
       List<Message> messages = this.defaultMessages;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null is skipped. For rt this stops a null Boolean being unboxed into success.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -108,11 +108,11 @@ final class AutoValue_MessageResponse extends $AutoValue_MessageResponse {
           }
           // Unlisted keys set no field.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // Without a non-null "messages" array, the constructor throws NullPointerException.
       return new AutoValue_MessageResponse(
           success,

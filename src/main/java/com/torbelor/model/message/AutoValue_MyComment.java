@@ -38,17 +38,17 @@ final class AutoValue_MyComment extends $AutoValue_MyComment {
      */
     public void writeMessage(JsonWriter jsonWriter, MyComment object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("image");
+      jsonWriter.beginObject();
+      jsonWriter.name("image");
       // The "image" key carries getContent and "text" carries getTitle, since those getters return
       // the image and text fields.
       this.imageAdapter.write(jsonWriter, object.getContent());
-      jsonWriter.a("text");
+      jsonWriter.name("text");
       this.textAdapter.write(jsonWriter, object.getTitle());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
@@ -58,18 +58,18 @@ final class AutoValue_MyComment extends $AutoValue_MyComment {
 
     public MyComment readMessage(JsonReader jsonReader) throws IOException {
       // A top-level JSON null returns null.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String image = this.defaultImage;
       String text = this.defaultText;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A key with a null value is skipped and keeps the null default.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -83,11 +83,11 @@ final class AutoValue_MyComment extends $AutoValue_MyComment {
           }
           // Keys other than image and text set no field.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // If either field is still null here, the constructor throws NullPointerException. Both keys
       // are required and must be non-null.
       return new AutoValue_MyComment(

@@ -137,10 +137,10 @@ public final class AutoValueGson_GsonAdapterFactory extends GsonAdapterFactory {
             return (TypeAdapter<T>) NotificationBean.typeAdapter(gson);
         }
         if (FacePasteItemListResponse.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) FacePasteItemListResponse.createTypeAdapter(gson);
+            return (TypeAdapter<T>) FacePasteItemListResponse.typeAdapter(gson);
         }
         if (FacePasteDataResponse.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) FacePasteDataResponse.createTypeAdapter(gson);
+            return (TypeAdapter<T>) FacePasteDataResponse.typeAdapter(gson);
         }
         if (HotTextResponse.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) HotTextResponse.typeAdapter(gson);

@@ -46,7 +46,7 @@ public class OnlineConfig {
         apiService
                 .createService(OnlineConfigApi.class)
                 .getHeartBeat()
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {

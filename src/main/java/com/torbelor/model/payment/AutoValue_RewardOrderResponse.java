@@ -32,28 +32,28 @@ final class AutoValue_RewardOrderResponse extends $AutoValue_RewardOrderResponse
         @Override
         public void write(JsonWriter out, RewardOrderResponse value) throws IOException {
             if (value == null) {
-                out.f();
+                out.nullValue();
                 return;
             }
-            out.d();
-            out.a("message");
+            out.beginObject();
+            out.name("message");
             stringAdapter.write(out, value.getMessage());
-            out.e();
+            out.endObject();
         }
 
         @Override
         public RewardOrderResponse read(JsonReader in) throws IOException {
-            if (in.f() == JsonToken.NULL) {
-                in.j();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
-            in.c();
+            in.beginObject();
             String message = defaultMessage;
-            while (in.e()) {
-                String _name = in.g();
+            while (in.hasNext()) {
+                String _name = in.nextName();
                 // For a null value the field keeps its default instead of being set.
-                if (in.f() == JsonToken.NULL) {
-                    in.j();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -62,11 +62,11 @@ final class AutoValue_RewardOrderResponse extends $AutoValue_RewardOrderResponse
                         break;
                     }
                     default: {
-                        in.n();
+                        in.skipValue();
                     }
                 }
             }
-            in.d();
+            in.endObject();
             // Reached only after the whole object is read; a missing message fails here rather
             // than during reading.
             return new AutoValue_RewardOrderResponse(

@@ -78,7 +78,7 @@ public class RewardPresenter implements RewardContract.Presenter {
                 .createRewardOrder(RewardPriceEnum.getTotalAmount(priceEnum),
                         paymentEnum.code,
                         templateId)
-                .f(new Func1<RewardOrderResponse, Map<String, String>>() {
+                .map(new Func1<RewardOrderResponse, Map<String, String>>() {
                     @Override
                     public Map<String, String> call(RewardOrderResponse response) {
                         return payWithAlipay(response);
@@ -89,11 +89,11 @@ public class RewardPresenter implements RewardContract.Presenter {
                         // still be attached then.
                         PayTask alipay = new PayTask(view.getActivity());
 
-                        Map<String, String> payResult = alipay.b(response.getMessage(), true);
+                        Map<String, String> payResult = alipay.payV2(response.getMessage(), true);
                         return payResult;
                     }
                 })
-                .e(new Func1<Map<String, String>, Observable<JalvitiaResponse>>() {
+                .flatMap(new Func1<Map<String, String>, Observable<JalvitiaResponse>>() {
                     @Override
                     public Observable<JalvitiaResponse> call(Map<String, String> stringStringMap) {
                         return postResult(stringStringMap);
@@ -127,8 +127,8 @@ public class RewardPresenter implements RewardContract.Presenter {
                         }
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse jalvitiaResponse) {

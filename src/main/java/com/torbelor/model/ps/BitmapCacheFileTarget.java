@@ -301,8 +301,8 @@ public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.Bitm
                 if (bitmapCache.getFrameCount() == 1) {
                     Bitmap bitmap = bitmapCache.getFirstBitmap();
                     // Save image.
-                    outFile = fileManager.createFile(JalvitiaFileDesc.builder().fileType(FileType.JPEG)
-                            .fileSource(FileSource.SMEAR_PHOTO).fileDir(FileDir.SD_CARD).build());
+                    outFile = fileManager.createFile(JalvitiaFileDesc.builder().setFileType(FileType.JPEG)
+                            .setFileSource(FileSource.SMEAR_PHOTO).setFileDir(FileDir.SD_CARD).build());
 
                     FileOutputStream out = null;
                     try {
@@ -323,8 +323,8 @@ public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.Bitm
                         }
                     }
                 } else {
-                    outFile = fileManager.createFile(JalvitiaFileDesc.builder().fileType(FileType.GIF)
-                            .fileSource(FileSource.SMEAR_PHOTO).fileDir(FileDir.SD_CARD).build());
+                    outFile = fileManager.createFile(JalvitiaFileDesc.builder().setFileType(FileType.GIF)
+                            .setFileSource(FileSource.SMEAR_PHOTO).setFileDir(FileDir.SD_CARD).build());
 
                     GifUtil gifUtil = new GifUtil();
                     // The GIF size comes from the first frame, so all frames are expected to share
@@ -438,10 +438,12 @@ public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.Bitm
          * @param imageView Target ImageView.
          * @param cache     The bitmap cache.
          */
-        @BindingAdapter
+        @BindingAdapter("cacheImage")
         public static void setCacheImage(ImageView imageView, BitmapCache cache) {
-            // A null cache throws NullPointerException here.
-            cache.showIn(imageView);
+            // The binding runs once before any cache is loaded, so a null cache leaves the view as it is.
+            if (cache != null) {
+                cache.showIn(imageView);
+            }
         }
 
         public void stopAnimation() {

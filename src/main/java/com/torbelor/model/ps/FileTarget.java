@@ -53,9 +53,9 @@ public class FileTarget implements ITarget<JalvitiaFile> {
 
   private JalvitiaFile createCacheFile() {
     return fileManager.createFile(
-        JalvitiaFileDesc.builder().fileType(FileType.JPEG)
-            .fileSource(FileSource.SMEAR_PHOTO)
-            .fileDir(FileDir.CACHE)
+        JalvitiaFileDesc.builder().setFileType(FileType.JPEG)
+            .setFileSource(FileSource.SMEAR_PHOTO)
+            .setFileDir(FileDir.CACHE)
             .build()
     );
   }
@@ -249,9 +249,9 @@ public class FileTarget implements ITarget<JalvitiaFile> {
     // directory.
     JalvitiaFile dest = fileManager.createFile(
         JalvitiaFileDesc.builder()
-            .fileType(FileType.GIF)
-            .fileSource(FileSource.SMEAR_PHOTO)
-            .fileDir(FileDir.SD_CARD)
+            .setFileType(FileType.GIF)
+            .setFileSource(FileSource.SMEAR_PHOTO)
+            .setFileDir(FileDir.SD_CARD)
             .build()
     );
     Bitmap photoBitmap = null;
@@ -276,7 +276,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
 
     int canvasWidth = pastePicBoard.getCanvasSize().getWidth();
     for (int i = 0; i < framesCount; i++) {
-      Logger.t("FileTarget").a("生成第%d帧", i);
+      Logger.t("FileTarget").d("生成第%d帧", i);
       Bitmap photoFrame;
       if (isGif) {
         // The index wraps modulo the photo's frame count, so a shorter photo loop repeats.

@@ -11,7 +11,7 @@ public interface ITextPastePic extends IPastePic {
    */
   void setText(String text);
 
-  String getText();
+  String getFile();
 
   /**
    * Change the text color.

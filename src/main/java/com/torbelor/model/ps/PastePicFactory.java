@@ -24,11 +24,11 @@ public class PastePicFactory {
 
   public ITextPastePic createTextPastePic(
       IPastePicBoard board,
-      int cropBoxWidth,
-      int cropBoxHeight,
-      boolean isPopupText) {
+      int textSize,
+      int width,
+      boolean editable) {
 
-    return new TextPastePic(application, board, cropBoxWidth, cropBoxHeight, isPopupText);
+    return new TextPastePic(application, board, textSize, width, editable);
   }
 
   public IImagePastePic createImagePastePic(IPastePicBoard board, File file) {

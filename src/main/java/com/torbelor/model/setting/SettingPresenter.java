@@ -73,15 +73,15 @@ public class SettingPresenter implements SettingContract.Presenter {
         view.showMessage(application.getString(R.string.cleaning_cache));
 
         observeCacheDir()
-                .f(new Func1<File, Boolean>() {
+                .map(new Func1<File, Boolean>() {
                     @Override
                     public Boolean call(File cacheDir) {
                         return deleteDirectory(cacheDir);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {
                         view.showToast(application.getString(R.string.clean_cache_done));
@@ -93,7 +93,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a(throwable, "");
+                        Logger.e(throwable, "");
                         view.showMessage(application.getString(R.string.size_error));
                     }
                 });
@@ -102,13 +102,13 @@ public class SettingPresenter implements SettingContract.Presenter {
     private void calculateCacheSize() {
         view.showMessage(application.getString(R.string.calculationg));
         observeCacheDir()
-                .f(new Func1<File, Float>() {
+                .map(new Func1<File, Float>() {
                     @Override
                     public Float call(File cacheDir) {
                         return computeDirectorySize(cacheDir);
                     }
                 })
-                .f(new Func1<Float, String>() {
+                .map(new Func1<Float, String>() {
                     @Override
                     public String call(Float size) {
                         // Keeps the raw byte count for the zero check in clearCache; the view only
@@ -117,9 +117,9 @@ public class SettingPresenter implements SettingContract.Presenter {
                         return TextUtil.formatFileSize(size);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String size) {
                         view.showMessage(size);
@@ -127,7 +127,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a(throwable, "");
+                        Logger.e(throwable, "");
                         view.showMessage(application.getString(R.string.size_error));
                     }
                 });
@@ -178,9 +178,9 @@ public class SettingPresenter implements SettingContract.Presenter {
         }
         subscription = apiService.createService(LoginService.class)
                 .logout("")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<JalvitiaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse response) {
                         view.showToast(R.string.logout_success);

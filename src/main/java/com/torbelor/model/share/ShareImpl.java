@@ -115,14 +115,14 @@ public class ShareImpl implements IShare {
             try {
                 application.startActivity(intent);
             } catch (ActivityNotFoundException exception) {
-                Logger.b("Share jalvitiaFile.", exception);
+                Logger.e("Share jalvitiaFile.", exception);
             }
 
         } else {
             new AlertDialog.Builder(application)
-                    .a(R.string.model_no_app)
-                    .a(R.string.model_ok, null)
-                    .b()
+                    .setMessage(R.string.model_no_app)
+                    .setPositiveButton(R.string.model_ok, null)
+                    .create()
                     .show();
         }
     }
@@ -213,7 +213,7 @@ public class ShareImpl implements IShare {
         req.scene = destDest;
         // The sendReq result is only logged; a false result is not reported to the caller.
         boolean result = wxApi.sendReq(req);
-        Logger.a("ShareImpl").a((Object) ("Share gif to wx result: " + result));
+        Logger.t("ShareImpl").d((Object) ("Share gif to wx result: " + result));
     }
 
     private String createTransaction(String key) {

@@ -28,9 +28,9 @@ public class ShareMp4Impl implements IShare {
         if (destDest == ShareDest.MOMENTS && destFile.getFileDesc().getFileType() == FileType.GIF) {
             JalvitiaFileDesc fileDesc = destFile.getFileDesc();
             JalvitiaFileDesc mp4FileDesc = JalvitiaFileDesc.builder()
-                    .fileDir(FileDir.SD_CARD)
-                    .fileSource(fileDesc.getFileSource())
-                    .fileType(FileType.MP4)
+                    .setFileDir(FileDir.SD_CARD)
+                    .setFileSource(fileDesc.getFileSource())
+                    .setFileType(FileType.MP4)
                     .build();
             // The MP4 goes on the SD card with the GIF's source, so ShareImpl can resolve it
             // through fileManager.

@@ -25,6 +25,11 @@ public class AddTextContract {
         JalvitiaSize resizeToFit(JalvitiaSize fitSize, boolean needAnimator);
         void generateImage();
         boolean isInTextRange(int length);
+        /**
+         * Whether the text item shows on the given frame of an animated source.
+         */
+        boolean isTextVisible(int frameNumber);
+        void detachView();
     }
 
     public interface View extends ILoadingView, IShowToastView, IView<Presenter> {

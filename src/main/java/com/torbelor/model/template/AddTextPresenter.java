@@ -141,7 +141,7 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
 
         view3.showTextItem(finalSize, boxSize, position,
                 itemStyle.getBackgroundColor(), getTextColor(), getStrokeColor(),
-                itemPosition.getRotation(), needAnimator);
+                itemPosition.getAngle(), needAnimator);
 
         return finalSize;
     }
@@ -186,8 +186,8 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
                 (int) (bitmap.getHeight() / scale),
                 true);
         Subscription subscription = generator.generate(template, sourceFile.getFile(), bitmap)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaFile>() {
                     @Override
                     public void call(JalvitiaFile file) {
@@ -214,7 +214,27 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
 
         // The upper bound is exclusive: with min 1 and max 10, lengths 1 to 9 pass. Without a
         // position every length passes.
-        return length >= itemPosition.getMinTextLength() && length < itemPosition.getMaxTextLength();
+        return length >= itemPosition.getStart() && length < itemPosition.getEnd();
+    }
+
+    @Override
+    public boolean isTextVisible(int frameNumber) {
+        // 文字只在它的位置所覆盖的帧上显示
+        if (templateItem == null) {
+            return true;
+        }
+
+        for (ItemPosition position : templateItem.getPositions()) {
+            if (frameNumber >= position.getStart() && frameNumber <= position.getEnd()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void detachView() {
+        destroy();
     }
 
     @Override

@@ -49,8 +49,8 @@ public class ContourClipOpenCV {
         Utils.bitmapToMat(mask, grabCutMask);
 
         // 原图去掉 alpha 通道，mask 转为灰度
-        Imgproc.a(colorImage, colorImage, 1);
-        Imgproc.a(grabCutMask, grabCutMask, 10);
+        Imgproc.cvtColor(colorImage, colorImage, 1);
+        Imgproc.cvtColor(grabCutMask, grabCutMask, 10);
         // One iteration, seeded from the mask; the empty Rect is ignored in GC_INIT_WITH_MASK
         // mode.
         Imgproc.grabCut(colorImage, grabCutMask, new Rect(), bgdModel, fgdMole, 1, Imgproc.GC_INIT_WITH_MASK);
@@ -64,13 +64,13 @@ public class ContourClipOpenCV {
         Mat three = new Mat();
         Core.compare(grabCutMask, new Scalar(3), three, 0);
 
-        Core.a(three, one, grabCutMask);
+        Core.bitwise_or(three, one, grabCutMask);
 
         // The 21x21 blur softens the mask edge, so the alpha fades out instead of cutting hard.
         Imgproc.GaussianBlur(grabCutMask, grabCutMask, new Size(21, 21), 11);
 
         Mat thresh = new Mat();
-        Imgproc.a(grabCutMask, thresh, 1, 255, Imgproc.THRESH_BINARY);
+        Imgproc.threshold(grabCutMask, thresh, 1, 255, Imgproc.THRESH_BINARY);
 
         // 找轮廓
         List<MatOfPoint> contours = new ArrayList<>();
@@ -82,7 +82,7 @@ public class ContourClipOpenCV {
             MatOfPoint contour = contours.get(0);
 
             Rect rect = Imgproc.boundingRect(contour);
-            position.setLocation((int) rect.b().x, (int) rect.b().y);
+            position.setLocation((int) rect.tl().x, (int) rect.tl().y);
             // Both mats are cropped to the same rect so the alpha stays aligned with the colour.
             grabCutMask = new Mat(grabCutMask, rect);
             colorImage = new Mat(colorImage, rect);
@@ -100,7 +100,7 @@ public class ContourClipOpenCV {
         // The mask becomes the fourth channel, the alpha.
         dest.add(grabCutMask);
 
-        Core.a(dest, colorImage);
+        Core.merge(dest, colorImage);
         // The output file's extension picks the format; the alpha is kept only if that format
         // stores it.
         Imgcodecs.imwrite(output.getAbsolutePath(), colorImage);

@@ -111,7 +111,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
                 }
 
                 public void onLoadMoreError(Throwable e) {
-                    Logger.a(e, "");
+                    Logger.e(e, "");
 
                     view.showError(e);
 
@@ -142,14 +142,17 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
         }
 
         Logger
-            .a("DiscoverTemplatePresenter")
-            .a((Object) "");
+            .t("DiscoverTemplatePresenter")
+            .d((Object) "");
 
         displayedCount = 0;
 
         adIndex = 0;
 
-        loadNativeAds();
+        // With no ad positions there is nothing to load: a buffer of 0 ads can't be made
+        if (adPositions.length > 0) {
+            loadNativeAds();
+        }
 
         loadSubscription =
             requestTemplates(null)
@@ -182,7 +185,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
                 }
 
                 public void onFirstPageError(Throwable e) {
-                    Logger.a(e, "");
+                    Logger.e(e, "");
 
                     view.showError(e);
 
@@ -226,7 +229,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
                 }
 
                 public void onNativeAdsError(Throwable throwable) {
-                    Logger.b("读取原生广告", throwable);
+                    Logger.e("读取原生广告", throwable);
                 }
             });
 
@@ -255,7 +258,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
             displayedCount > adPositions[adIndex] &&
             items.size() > adIndex) {
             Logger
-                .a((Object) (adIndex + ""));
+                .d((Object) (adIndex + ""));
 
             view.showNativeAd(items.get(adIndex), adPositions[adIndex]);
 

@@ -80,7 +80,7 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
     }
 
     @Override
-    public void setView(FaceCaptureContract.View view) {
+    public void attachView(FaceCaptureContract.View view) {
         this.view = view;
     }
 
@@ -232,8 +232,8 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
                     resultFile = saveMaskedRegion(maskedBitmap);
                     long t2 = System.currentTimeMillis();
                     Logger
-                        .a("FaceCapturePresenter")
-                        .a("GrabCut cost time:%d", t2 - t);
+                        .t("FaceCapturePresenter")
+                        .d("GrabCut cost time:%d", t2 - t);
 
                     Bitmap b = BitmapFactory.decodeFile(resultFile.getFile().getAbsolutePath());
 
@@ -358,10 +358,10 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
 
         JalvitiaFileDesc resultFileDesc = JalvitiaFileDesc
             .builder()
-            .fileDir(FileDir.CACHE)
-            .fileName(System.currentTimeMillis() + "")
-            .fileSource(FileSource.LOCAL_FACE_PASTE)
-            .fileType(FileType.PNG)
+            .setFileDir(FileDir.CACHE)
+            .setFileName(System.currentTimeMillis() + "")
+            .setFileSource(FileSource.LOCAL_FACE_PASTE)
+            .setFileType(FileType.PNG)
             .build();
 
         JalvitiaFile resultFile = fileManager.createFile(resultFileDesc);

@@ -74,13 +74,13 @@ public class FaceCapturePresenterModule {
                             fileManager.createFile(
                                 JalvitiaFileDesc
                                     .builder()
-                                    .fileType(FileType.JPEG)
-                                    .fileSource(FileSource.SMEAR_PHOTO)
-                                    .fileDir(FileDir.CACHE)
+                                    .setFileType(FileType.JPEG)
+                                    .setFileSource(FileSource.SMEAR_PHOTO)
+                                    .setFileDir(FileDir.CACHE)
                                     .build());
 
                         // 生成涂抹处理后的图片
-                        filter.filterFile(imageFile, smearedFile.getFile());
+                        filter.apply(imageFile, smearedFile.getFile());
 
                         return Observable.just(
                             new FaceCapturePresenter(smearedFile.getFile(),

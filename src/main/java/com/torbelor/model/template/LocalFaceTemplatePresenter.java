@@ -121,8 +121,8 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
      */
     private void loadTemplates() {
         loading = true;
-        addSubscription(requestTemplates().b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        addSubscription(requestTemplates().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<TemplateWithThumb>>() {
                     @Override public void call(List<TemplateWithThumb> templates) {
                         onTemplatesLoaded(templates);
@@ -165,7 +165,7 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
                     }
 
                     public void onLoadError(Throwable e) {
-                        Logger.a("LocalFaceTemplatePresenter").a(e, "");
+                        Logger.t("LocalFaceTemplatePresenter").e(e, "");
                         view.hideLoading();
                         view.showError(e);
                         // loading is cleared on error as well. hasLoaded keeps its value, so if
@@ -177,7 +177,7 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 
     private Observable<List<TemplateWithThumb>> requestTemplates() {
         return apiService.createService(ITemplateService.class)
-                .getTemplates(nextCursor).e(new Func1<TemplateResponse, Observable<List<TemplateWithThumb>>>() {
+                .getTemplates(nextCursor).flatMap(new Func1<TemplateResponse, Observable<List<TemplateWithThumb>>>() {
                     @Override public Observable<List<TemplateWithThumb>> call(TemplateResponse body) {
                         return toTemplates(body);
                     }
@@ -220,8 +220,8 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
                     null, null, null);
 
             addSubscription(downloadManager.observeTaskByUrl(template.getName())
-                    .g()
-                    .d(new Func1<JalvitiaDownloadTask, Boolean>() {
+                    .onBackpressureBuffer()
+                    .filter(new Func1<JalvitiaDownloadTask, Boolean>() {
                         @Override public Boolean call(JalvitiaDownloadTask task) {
                             return isDone(task);
                         }
@@ -230,7 +230,7 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
                             return task.getStatus() == WebFileStatus.DONE;
                         }
                     })
-                    .g(new Func1<JalvitiaDownloadTask, Boolean>() {
+                    .takeFirst(new Func1<JalvitiaDownloadTask, Boolean>() {
                         @Override public Boolean call(JalvitiaDownloadTask task) {
                             return alwaysTrue(task);
                         }
@@ -239,7 +239,7 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
                             return true;
                         }
                     })
-                    .e(new Func1<JalvitiaDownloadTask, Observable<JalvitiaFile>>() {
+                    .flatMap(new Func1<JalvitiaDownloadTask, Observable<JalvitiaFile>>() {
                         @Override public Observable<JalvitiaFile> call(JalvitiaDownloadTask task) {
                             return toFile(task);
                         }
@@ -250,8 +250,8 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
                             return generator.generate(template, new File(task.getFilePath()),
                                     BitmapFactory.decodeFile(sourceFile.getAbsolutePath()));
                         }
-                    }).b(Schedulers.computation())
-                    .a(AndroidSchedulers.mainThread())
+                    }).subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<JalvitiaFile>() {
                         @Override public void call(JalvitiaFile file) {
                             onFileReady(file);
@@ -274,7 +274,7 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
                         // currentFile and currentTemplate keep their previous values, so redisplay
                         // still shows the last good result.
                         public void onFileError(Throwable e) {
-                            Logger.a("LocalFaceTemplatePresenter").a(e, "");
+                            Logger.t("LocalFaceTemplatePresenter").e(e, "");
                             view.hideLoading();
                             view.showError(e);
                         }

@@ -42,9 +42,9 @@ public class LocalFaceTemplatePresenterModule {
     TemplateFrameProcessor.ItemProcessFilter provideItemProcessFilter() {
         return new TemplateFrameProcessor.ItemProcessFilter() {
             @Override
-            public boolean shouldProcess(int frameIndex) {
-                // every frame except the one at index 1 is processed
-                return frameIndex != 1;
+            public boolean accept(int type) {
+                // every item except the text (type 1) is processed
+                return type != 1;
             }
         };
     }

@@ -70,7 +70,7 @@ public class FileUtil {
     @Nullable
     public static String uploadImage(ApiService rxApiService, String path) {
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.a("image/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image",file.getName(),requestBody);
 
         String fileUrl = null;
@@ -101,7 +101,7 @@ public class FileUtil {
         // Same request as uploadImage, but returns {full_url, file_path}, or null when "rt" is
         // false or an error occurs.
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.a("image/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image",file.getName(),requestBody);
 
         String[] paths = null;

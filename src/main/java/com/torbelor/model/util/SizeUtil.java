@@ -161,7 +161,7 @@ public class SizeUtil {
             Rect screenRect = new Rect();
             rootView.getWindowVisibleDisplayFrame(screenRect);
 
-            Logger.a("窗口顶部：%d", screenRect.top);
+            Logger.d("窗口顶部：%d", screenRect.top);
             // 窗口可见区域到 rootView 底部的距离，也就是底部导航条的高度。键盘打开时，该值变大（变相可以认为是键盘的高度）
             int rootViewHeight = rootView.getHeight();
             int heightDifference = rootViewHeight
@@ -176,7 +176,7 @@ public class SizeUtil {
 
                 if (heightDifference > baselineHeight) {
                     // 高度差变大，即键盘出现了。
-                    Logger.a("rootView高度：%d, 高度差:%d, 键盘打开",
+                    Logger.d("rootView高度：%d, 高度差:%d, 键盘打开",
                             rootViewHeight,
                             heightDifference
                     );
@@ -187,7 +187,7 @@ public class SizeUtil {
                     listener.onKeyboardOpened(rootViewHeight, keyboardHeight);
                     heightCache.setHeight(keyboardHeight);
                 } else {
-                    Logger.a("rootView高度：%d, 高度差:%d, 键盘收起",
+                    Logger.d("rootView高度：%d, 高度差:%d, 键盘收起",
                             rootViewHeight,
                             heightDifference
                     );

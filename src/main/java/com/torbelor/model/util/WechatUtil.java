@@ -24,7 +24,7 @@ public class WechatUtil {
             int width = (int) (bitmap.getWidth() / scale);
             int height = (int) (bitmap.getHeight() / scale);
 
-            Logger.a("SDK_Sample.Util").a("压缩封面图, ratio=%f, width=%d, height=%d", scale, width, height);
+            Logger.t("SDK_Sample.Util").d("压缩封面图, ratio=%f, width=%d, height=%d", scale, width, height);
             Bitmap newBmp = Bitmap.createScaledBitmap(bitmap, width, height, true);
             bitmap.recycle();
             data = compressThumb(newBmp);

@@ -78,7 +78,7 @@ public class NativeAdManager implements NativeAD.NativeAdListener, DiscoverTempl
 
         // A PublishSubject does not replay, so a subscriber only gets ads emitted after it
         // attaches.
-        return adSubject.a(adCount);
+        return adSubject.buffer(adCount);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class NativeAdManager implements NativeAD.NativeAdListener, DiscoverTempl
                 @Override
                 public Uri getUriForView(View view) {
                     // Every call reports an exposure to the SDK, not only the first call.
-                    Logger.a((Object) ("show ad:" + adData.getTitle() + " in " + view));
+                    Logger.d((Object) ("show ad:" + adData.getTitle() + " in " + view));
 
                     adData.onExposured(view);
                     return Uri.parse(adData.getImgUrl());
@@ -139,7 +139,7 @@ public class NativeAdManager implements NativeAD.NativeAdListener, DiscoverTempl
 
     @Override
     public void onNoAD(AdError adError) {
-        Logger.a((Object) ("onNoAD:" + adError.getErrorCode() + ", " + adError.getErrorMsg()));
+        Logger.d((Object) ("onNoAD:" + adError.getErrorCode() + ", " + adError.getErrorMsg()));
         // Ends the stream for current subscribers with the SDK's message. The error code is only
         // logged.
         adSubject.onError(new Throwable(adError.getErrorMsg()));
@@ -147,12 +147,12 @@ public class NativeAdManager implements NativeAD.NativeAdListener, DiscoverTempl
 
     @Override
     public void onADStatusChanged(NativeADDataRef nativeADDataRef) {
-        Logger.a((Object) "onADStatusChanged");
+        Logger.d((Object) "onADStatusChanged");
     }
 
     @Override
     public void onADError(NativeADDataRef nativeADDataRef, AdError adError) {
-        Logger.a((Object) "onADError");
+        Logger.d((Object) "onADError");
         adSubject.onError(new Throwable(adError.getErrorMsg()));
     }
 }

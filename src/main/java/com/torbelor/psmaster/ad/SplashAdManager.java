@@ -33,7 +33,7 @@ public class SplashAdManager implements SplashADListener {
 
     @Override
     public void onADDismissed() {
-        Logger.a((Object) "onAdDismissed");
+        Logger.d((Object) "onAdDismissed");
         // If no listener is set, nothing proceeds.
         if (listener != null) {
             listener.proceed();
@@ -42,7 +42,7 @@ public class SplashAdManager implements SplashADListener {
 
     @Override
     public void onNoAD(AdError adError) {
-        Logger.b("onNoAD", adError);
+        Logger.e("onNoAD", adError);
         if (listener != null) {
             listener.proceed();
         }
@@ -50,7 +50,7 @@ public class SplashAdManager implements SplashADListener {
 
     @Override
     public void onADPresent() {
-        Logger.a((Object) "onADPresent");
+        Logger.d((Object) "onADPresent");
     }
 
     /**
@@ -58,11 +58,11 @@ public class SplashAdManager implements SplashADListener {
      */
     @Override
     public void onADClicked() {
-        Logger.a((Object) "onADClicked");
+        Logger.d((Object) "onADClicked");
     }
 
     @Override
     public void onADTick(long l) {
-        Logger.a((Object) ("onADTick:" + l));
+        Logger.d((Object) ("onADTick:" + l));
     }
 }

@@ -362,7 +362,7 @@ public class ActivityFacePasteBinding extends ViewDataBinding {
             this.ivZoom.setOnClickListener(viewModelOnZoomClick);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.a(this.ivBack, viewModelIcon);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.ivBack, viewModelIcon);
         }
         // visibilityOne drives four views at once, so they always show or hide together.
         if ((dirtyFlags & 0x403L) != 0) {
@@ -372,7 +372,7 @@ public class ActivityFacePasteBinding extends ViewDataBinding {
             this.tvRedo.setVisibility(viewModelVisibilityOne);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.a(this.ivPaste, viewModelBadgeIcon);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.ivPaste, viewModelBadgeIcon);
         }
         // visibilityThree drives four views at once, so they always show or hide together.
         if ((dirtyFlags & 0x409L) != 0) {
@@ -387,16 +387,16 @@ public class ActivityFacePasteBinding extends ViewDataBinding {
         // Text and color have separate bits (0x10 title, 0x20 titleColor), so a color change alone
         // does not re-apply the text.
         if ((dirtyFlags & 0x411L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.a(this.tvRotate, viewModelTitle);
+            com.torbelor.buguabase.DataBindingAdapters.setTextResource(this.tvRotate, viewModelTitle);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.b(this.tvRotate, viewModelTitleColor);
+            com.torbelor.buguabase.DataBindingAdapters.setTextViewColor(this.tvRotate, viewModelTitleColor);
         }
         if ((dirtyFlags & 0x441L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.a(this.tvFlip, viewModelSubtitle);
+            com.torbelor.buguabase.DataBindingAdapters.setTextResource(this.tvFlip, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.b(this.tvFlip, viewModelSubtitleColor);
+            com.torbelor.buguabase.DataBindingAdapters.setTextViewColor(this.tvFlip, viewModelSubtitleColor);
         }
     }
 

@@ -197,16 +197,16 @@ public class ActivityImageCropBinding extends ViewDataBinding {
                         }
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.c(this.viewBottom, viewModelBottom);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.viewBottom, viewModelBottom);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.d(this.viewLeft, viewModelLeft);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.viewLeft, viewModelLeft);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.d(this.viewRight, viewModelRight);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.viewRight, viewModelRight);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.c(this.viewTop, viewModelTop);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.viewTop, viewModelTop);
         }
     }
 

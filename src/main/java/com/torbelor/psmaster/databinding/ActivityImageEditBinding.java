@@ -575,11 +575,11 @@ public class ActivityImageEditBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x40200001l) != 0) {
 
-            DataBindingAdapters.setIconImage(this.ivBrush, viewModelBrushImage);
+            DataBindingAdapters.setImageResource(this.ivBrush, viewModelBrushImage);
         }
         if ((dirtyFlags & 0x40400001l) != 0) {
 
-            DataBindingAdapters.setIconBackground(this.ivBrush, viewModelBrushBackground);
+            DataBindingAdapters.setBackgroundResource(this.ivBrush, viewModelBrushBackground);
         }
         if ((dirtyFlags & 0x40001001l) != 0) {
 
@@ -592,19 +592,19 @@ public class ActivityImageEditBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x40008001l) != 0) {
 
-            DataBindingAdapters.setIconImage(this.ivEraser, viewModelEraserImage);
+            DataBindingAdapters.setImageResource(this.ivEraser, viewModelEraserImage);
         }
         if ((dirtyFlags & 0x40010001l) != 0) {
 
-            DataBindingAdapters.setIconBackground(this.ivEraser, viewModelEraserBackground);
+            DataBindingAdapters.setBackgroundResource(this.ivEraser, viewModelEraserBackground);
         }
         if ((dirtyFlags & 0x40080001l) != 0) {
 
-            DataBindingAdapters.setIconImage(this.ivRotate, viewModelRotateImage);
+            DataBindingAdapters.setImageResource(this.ivRotate, viewModelRotateImage);
         }
         if ((dirtyFlags & 0x40100001l) != 0) {
 
-            DataBindingAdapters.setIconBackground(this.ivRotate, viewModelRotateBackground);
+            DataBindingAdapters.setBackgroundResource(this.ivRotate, viewModelRotateBackground);
         }
         if ((dirtyFlags & 0x40000009l) != 0) {
 
@@ -618,43 +618,43 @@ public class ActivityImageEditBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x40000101l) != 0) {
 
-            DataBindingAdapters.setIconImage(this.ivFlip, viewModelFlipImage);
+            DataBindingAdapters.setImageResource(this.ivFlip, viewModelFlipImage);
         }
         if ((dirtyFlags & 0x40000201l) != 0) {
 
-            DataBindingAdapters.setIconBackground(this.ivFlip, viewModelFlipBackground);
+            DataBindingAdapters.setBackgroundResource(this.ivFlip, viewModelFlipBackground);
         }
         if ((dirtyFlags & 0x40020001l) != 0) {
 
-            DataBindingAdapters.setIconImage(this.ivCrop, viewModelCropImage);
+            DataBindingAdapters.setImageResource(this.ivCrop, viewModelCropImage);
         }
         if ((dirtyFlags & 0x40040001l) != 0) {
 
-            DataBindingAdapters.setIconBackground(this.ivCrop, viewModelCropBackground);
+            DataBindingAdapters.setBackgroundResource(this.ivCrop, viewModelCropBackground);
         }
         if ((dirtyFlags & 0x40800001l) != 0) {
 
-            DataBindingAdapters.setIconImage(this.ivMosaic, viewModelMosaicImage);
+            DataBindingAdapters.setImageResource(this.ivMosaic, viewModelMosaicImage);
         }
         if ((dirtyFlags & 0x41000001l) != 0) {
 
-            DataBindingAdapters.setIconBackground(this.ivMosaic, viewModelMosaicBackground);
+            DataBindingAdapters.setBackgroundResource(this.ivMosaic, viewModelMosaicBackground);
         }
         if ((dirtyFlags & 0x40002001l) != 0) {
 
-            DataBindingAdapters.setIconImage(this.ivSticker, viewModelStickerImage);
+            DataBindingAdapters.setImageResource(this.ivSticker, viewModelStickerImage);
         }
         if ((dirtyFlags & 0x40004001l) != 0) {
 
-            DataBindingAdapters.setIconBackground(this.ivSticker, viewModelStickerBackground);
+            DataBindingAdapters.setBackgroundResource(this.ivSticker, viewModelStickerBackground);
         }
         if ((dirtyFlags & 0x40000401l) != 0) {
 
-            DataBindingAdapters.setIconImage(this.ivText, viewModelTextImage);
+            DataBindingAdapters.setImageResource(this.ivText, viewModelTextImage);
         }
         if ((dirtyFlags & 0x40000801l) != 0) {
 
-            DataBindingAdapters.setIconBackground(this.ivText, viewModelTextBackground);
+            DataBindingAdapters.setBackgroundResource(this.ivText, viewModelTextBackground);
         }
         if ((dirtyFlags & 0x40000021l) != 0) {
 

@@ -312,15 +312,15 @@ public class ActivityMainBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            // mboundView1 and mboundView9 share the same flash listener.
-            this.mboundView1.setOnClickListener(viewModelOnFlashClickAndroidViewViewOnClickListener);
+            // mboundView1 and mboundView9 share the same toggle listener.
+            this.mboundView1.setOnClickListener(viewModelToggleAndroidViewViewOnClickListener);
             this.mboundView2.setOnClickListener(viewModelOnFaceClickAndroidViewViewOnClickListener);
             this.mboundView3.setOnClickListener(viewModelOnTemplateTypeClickAndroidViewViewOnClickListener);
-            this.mboundView4.setOnClickListener(viewModelToggleAndroidViewViewOnClickListener);
+            this.mboundView4.setOnClickListener(viewModelOnFlashClickAndroidViewViewOnClickListener);
             this.mboundView5.setOnClickListener(viewModelOnSmearClickAndroidViewViewOnClickListener);
             this.mboundView6.setOnClickListener(viewModelOnFaceMorphClickAndroidViewViewOnClickListener);
             this.mboundView7.setOnClickListener(viewModelOnTemplateClickAndroidViewViewOnClickListener);
-            this.mboundView9.setOnClickListener(viewModelOnFlashClickAndroidViewViewOnClickListener);
+            this.mboundView9.setOnClickListener(viewModelToggleAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 

@@ -397,22 +397,22 @@ public class ActivityMosaicBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             // Update View.
-            DataBindingAdapters.setImageSrc(this.brushButton, viewModelBrushButtonSrc);
+            DataBindingAdapters.setImageResource(this.brushButton, viewModelBrushButtonSrc);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            DataBindingAdapters.setImageSrc(this.undoButton, viewModelUndoButtonSrc);
+            DataBindingAdapters.setImageResource(this.undoButton, viewModelUndoButtonSrc);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            DataBindingAdapters.setImageSrc(this.redoButton, viewModelRedoButtonSrc);
+            DataBindingAdapters.setImageResource(this.redoButton, viewModelRedoButtonSrc);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            DataBindingAdapters.setImageSrc(this.saveButton, viewModelSaveButtonSrc);
+            DataBindingAdapters.setImageResource(this.saveButton, viewModelSaveButtonSrc);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            DataBindingAdapters.setImageSrc(this.shareButton, viewModelShareButtonSrc);
+            DataBindingAdapters.setImageResource(this.shareButton, viewModelShareButtonSrc);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            DataBindingAdapters.setImageSrc(this.backButton, viewModelBackButtonSrc);
+            DataBindingAdapters.setImageResource(this.backButton, viewModelBackButtonSrc);
         }
         // The cursor view takes four values: offset Y, offset X, image and visibility. Each is
         // updated on its own bit, so moving the cursor does not reload its image.
@@ -423,7 +423,7 @@ public class ActivityMosaicBinding extends ViewDataBinding {
             DataBindingAdapters.setOffsetX(this.cursorView, viewModelOffsetX);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            DataBindingAdapters.setImageSrc(this.cursorView, viewModelCursorSrc);
+            DataBindingAdapters.setImageResource(this.cursorView, viewModelCursorSrc);
         }
         if ((dirtyFlags & 0x811L) != 0) {
             this.cursorView.setVisibility(viewModelCursorVisibility);

@@ -532,7 +532,7 @@ public class ActivityPenBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x22001L) != 0) {
 
-            ViewBindingAdapter.a(this.mColorContainer, colorContainerVisibility);
+            ViewBindingAdapter.setPadding(this.mColorContainer, colorContainerVisibility);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
 

@@ -211,28 +211,28 @@ public class ActivityTakePhotoBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel::b
-                        switchVisibility = viewModel.b();
+                        switchVisibility = viewModel.getBtnCameraTransVisibility();
                     }
             }
             if ((dirtyFlags & 0x23L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel::d
-                        retakeVisibility = viewModel.d();
+                        retakeVisibility = viewModel.getOperateButtonVisibility();
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel::c
-                        captureIcon = viewModel.c();
+                        captureIcon = viewModel.getTakeResources();
                     }
             }
             if ((dirtyFlags & 0x25L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel::a
-                        flashIcon = viewModel.a();
+                        flashIcon = viewModel.getFlashSwitchRes();
                     }
             }
         }
@@ -283,7 +283,7 @@ public class ActivityTakePhotoBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.b(arg0); 
+            this.value.onSwitchCameraClick(arg0); 
         }
     }
     public static class OnClickListenerImpl2 implements View.OnClickListener{
@@ -294,7 +294,7 @@ public class ActivityTakePhotoBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.d(arg0); 
+            this.value.onTakePhotoClick(arg0); 
         }
     }
     public static class OnClickListenerImpl1 implements View.OnClickListener{
@@ -305,7 +305,7 @@ public class ActivityTakePhotoBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.c(arg0); 
+            this.value.onRetakeClick(arg0); 
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener{
@@ -316,7 +316,7 @@ public class ActivityTakePhotoBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.a(arg0); 
+            this.value.onFlashClick(arg0); 
         }
     }
 }

@@ -289,7 +289,7 @@ public class ActivityTemplateEditPageBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x281L) != 0) {
-                    DataBindingAdapters.bindRecyclerView(this.topRecycler, viewModelTopListState);
+                    com.torbelor.psmaster.DataBindingAdapters.bindPaddingTop(this.topRecycler, viewModelTopListState);
         }
         if ((dirtyFlags & 0x205L) != 0) {
                     // One visibility value drives both the top list and its container.
@@ -297,10 +297,10 @@ public class ActivityTemplateEditPageBinding extends ViewDataBinding {
                     this.topContainer.setVisibility(viewModelTopVisibility);
         }
         if ((dirtyFlags & 0x203L) != 0) {
-                    DataBindingAdapters.bindRecyclerView(this.bottomRecycler, viewModelBottomListState);
+                    com.torbelor.psmaster.DataBindingAdapters.bindPaddingTop(this.bottomRecycler, viewModelBottomListState);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-                    DataBindingAdapters.bindBackground(this.btnFirst, viewModelFirstButtonBackground);
+                    DataBindingAdapters.setBackgroundResource(this.btnFirst, viewModelFirstButtonBackground);
         }
         if ((dirtyFlags & 0x201L) != 0) {
                     this.btnFirst.setOnClickListener(viewModelHideKeyboardAndroidViewViewOnClickListener);
@@ -308,13 +308,13 @@ public class ActivityTemplateEditPageBinding extends ViewDataBinding {
                     this.btnThird.setOnClickListener(viewModelOnPasteClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-                    DataBindingAdapters.bindTextColor(this.btnFirst, viewModelFirstButtonTextColor);
+                    DataBindingAdapters.setTextViewColor(this.btnFirst, viewModelFirstButtonTextColor);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-                    DataBindingAdapters.bindBackground(this.btnSecond, viewModelSecondButtonBackground);
+                    DataBindingAdapters.setBackgroundResource(this.btnSecond, viewModelSecondButtonBackground);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-                    DataBindingAdapters.bindTextColor(this.btnSecond, viewModelSecondButtonTextColor);
+                    DataBindingAdapters.setTextViewColor(this.btnSecond, viewModelSecondButtonTextColor);
         }
         if ((dirtyFlags & 0x301L) != 0) {
                     TextViewBindingAdapter.setText(this.titleText, viewModelTitle);

@@ -143,10 +143,10 @@ public class BtnSetTemplateItemBinding extends ViewDataBinding {
             // 0xd = 0x8 | 0x4 | 0x1, so the thumbnail URI refreshes on invalidate, replacement or
             // field 63. 0xb does the same for the icon background with field 1.
             if ((dirtyFlags & 0xdL) != 0 && item != null) {
-                itemThumbnailUri = item.getThumbnailUri();
+                itemThumbnailUri = item.getImageUri();
             }
             if ((dirtyFlags & 0xbL) != 0 && item != null) {
-                itemIconBackground = item.getIconBackground();
+                itemIconBackground = item.getBackgroundRes();
             }
             // The label and click listener have no bit of their own. They refresh only on
             // invalidate, replacement or field id 0.
@@ -157,11 +157,11 @@ public class BtnSetTemplateItemBinding extends ViewDataBinding {
                 // The single listener is repointed at the current item. With a null item this
                 // block is skipped, so the root's click handler is cleared.
                 itemOnClickAndroidViewViewOnClickListener = listener.setItem(item);
-                itemLabel = item.getLabel();
+                itemLabel = item.getItemName();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-                    DataBindingAdapters.bindBackground(this.thumbnail, itemIconBackground);
+                    DataBindingAdapters.setBackgroundResource(this.thumbnail, itemIconBackground);
         }
         if ((dirtyFlags & 0xdL) != 0) {
                     ImageViewBindingAdapter.setImageUri(this.thumbnail, itemThumbnailUri);

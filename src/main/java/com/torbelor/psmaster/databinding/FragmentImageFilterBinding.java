@@ -269,16 +269,16 @@ public class FragmentImageFilterBinding extends ViewDataBinding {
                 BitmapCacheFileTarget.BitmapCache.setCacheImage(this.imageCache, viewModelCache);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-                DataBindingAdapters.setIcon((View) this.imageFilterIcon1, viewModelIcon1);
+                DataBindingAdapters.setBackgroundResource((View) this.imageFilterIcon1, viewModelIcon1);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-                DataBindingAdapters.setIcon((View) this.imageFilterIcon2, viewModelIcon2);
+                DataBindingAdapters.setBackgroundResource((View) this.imageFilterIcon2, viewModelIcon2);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-                DataBindingAdapters.setIcon((View) this.imageFilterIcon3, viewModelIcon3);
+                DataBindingAdapters.setBackgroundResource((View) this.imageFilterIcon3, viewModelIcon3);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-                DataBindingAdapters.setIcon((View) this.imageFilterIcon4, viewModelIcon4);
+                DataBindingAdapters.setBackgroundResource((View) this.imageFilterIcon4, viewModelIcon4);
         }
     }
     // Listener Stub Implementations

@@ -595,7 +595,7 @@ public class FragmentTextEditBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x1000011L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setTextViewIcon(this.sizeLabel, viewModelSizeIcon);
+            com.torbelor.buguabase.DataBindingAdapters.setTextIcon(this.sizeLabel, viewModelSizeIcon);
         }
         if ((dirtyFlags & 0x1000021L) != 0) {
 
@@ -603,7 +603,7 @@ public class FragmentTextEditBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x1000005L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setTextViewIcon(this.alignLabel, viewModelAlignIcon);
+            com.torbelor.buguabase.DataBindingAdapters.setTextIcon(this.alignLabel, viewModelAlignIcon);
         }
         if ((dirtyFlags & 0x1000009L) != 0) {
 
@@ -611,7 +611,7 @@ public class FragmentTextEditBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x1000041L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setTextViewIcon(this.colorLabel, viewModelColorIcon);
+            com.torbelor.buguabase.DataBindingAdapters.setTextIcon(this.colorLabel, viewModelColorIcon);
         }
         if ((dirtyFlags & 0x1000081L) != 0) {
 
@@ -620,7 +620,7 @@ public class FragmentTextEditBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x1100001L) != 0) {
 
             // The padding value is routed through the library adapter method exactly as named.
-            android.databinding.adapters.ViewBindingAdapter.a(this.fontLayout, viewModelFontLayoutPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPadding(this.fontLayout, viewModelFontLayoutPadding);
         }
         if ((dirtyFlags & 0x1200001L) != 0) {
 
@@ -644,7 +644,7 @@ public class FragmentTextEditBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x1001001L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageRes(this.leftIcon, viewModelLeftIconRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.leftIcon, viewModelLeftIconRes);
         }
         if ((dirtyFlags & 0x1002001L) != 0) {
 
@@ -652,7 +652,7 @@ public class FragmentTextEditBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x1004001L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageRes(this.rightIcon, viewModelRightIconRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.rightIcon, viewModelRightIconRes);
         }
         if ((dirtyFlags & 0x1008001L) != 0) {
 
@@ -660,7 +660,7 @@ public class FragmentTextEditBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x1020001L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageRes(this.centerIcon, viewModelCenterIconRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.centerIcon, viewModelCenterIconRes);
         }
         if ((dirtyFlags & 0x1040001L) != 0) {
 
@@ -674,7 +674,7 @@ public class FragmentTextEditBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x1000101L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setScrollViewHeight(this.scrollView, viewModelScrollViewHeight);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.scrollView, viewModelScrollViewHeight);
         }
         if ((dirtyFlags & 0x1000401L) != 0) {
 

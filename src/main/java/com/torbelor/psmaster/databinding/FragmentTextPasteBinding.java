@@ -132,19 +132,19 @@ public class FragmentTextPasteBinding extends ViewDataBinding {
         this.textColorBar = (com.torbelor.psmaster.view.ColorBar) bindings[20];
         setRootTag(root);
         // Every mask in c() includes 0x200000, so the first pass writes every bound view.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x200000L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -168,7 +168,7 @@ public class FragmentTextPasteBinding extends ViewDataBinding {
     }
 
     public void setViewModel(@Nullable com.torbelor.psmaster.smearphoto.TextPasteFragment.ViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // Every mask in c() includes 0x1, so a new model, or null, rereads every value and
@@ -176,7 +176,7 @@ public class FragmentTextPasteBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class FragmentTextPasteBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Takes a copy and clears the bits under the lock. A change that arrives during this pass
         // sets fresh bits and is handled by the next pass.
         long dirtyFlags = 0;
@@ -454,7 +454,7 @@ public class FragmentTextPasteBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x220001L) != 0) {
             // Uniform padding is applied before the top padding below. When both bits are set,
             // both adapters run on pasteContainer in this order.
-            android.databinding.adapters.ViewBindingAdapter.a(this.pasteContainer, pasteContainerPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPadding(this.pasteContainer, pasteContainerPadding);
         }
         if ((dirtyFlags & 0x240001L) != 0) {
             com.torbelor.psmaster.DataBindingAdapters.bindPaddingTop(this.pasteContainer, pasteContainerPaddingTop);
@@ -475,13 +475,13 @@ public class FragmentTextPasteBinding extends ViewDataBinding {
             android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, boundSwitchListener, (android.databinding.InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x202001L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindBackground(this.titleText, titleTextBackground);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource(this.titleText, titleTextBackground);
         }
         if ((dirtyFlags & 0x204001L) != 0) {
             com.torbelor.buguabase.DataBindingAdapters.bindForeground(this.titleText, titleTextForeground);
         }
         if ((dirtyFlags & 0x208001L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindBackground(this.actionText, actionTextBackground);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource(this.actionText, actionTextBackground);
         }
         if ((dirtyFlags & 0x210001L) != 0) {
             com.torbelor.buguabase.DataBindingAdapters.bindForeground(this.actionText, actionTextForeground);
@@ -493,13 +493,13 @@ public class FragmentTextPasteBinding extends ViewDataBinding {
             this.cornerFrame.setVisibility(cornerFrameVisibility);
         }
         if ((dirtyFlags & 0x200009L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindBackground(this.leftIcon, leftIconBackground);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource(this.leftIcon, leftIconBackground);
         }
         if ((dirtyFlags & 0x200011L) != 0) {
             com.torbelor.buguabase.DataBindingAdapters.bindForeground(this.leftIcon, leftIconForeground);
         }
         if ((dirtyFlags & 0x200021L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindBackground(this.rightIcon, rightIconBackground);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource(this.rightIcon, rightIconBackground);
         }
         if ((dirtyFlags & 0x200041L) != 0) {
             this.rightIcon.setVisibility(rightIconVisibility);
@@ -514,7 +514,7 @@ public class FragmentTextPasteBinding extends ViewDataBinding {
             com.torbelor.buguabase.DataBindingAdapters.bindForeground(this.sliderIcon, sliderIconForeground);
         }
         if ((dirtyFlags & 0x200401L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindBackground(this.alignIcon, alignIconBackground);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource(this.alignIcon, alignIconBackground);
         }
         if ((dirtyFlags & 0x200801L) != 0) {
             this.alignIcon.setVisibility(alignIconVisibility);

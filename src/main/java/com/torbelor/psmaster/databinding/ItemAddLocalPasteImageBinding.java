@@ -32,21 +32,21 @@ public class ItemAddLocalPasteImageBinding extends ViewDataBinding {
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         setRootTag(root);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit; 0x1 marks a new or changed model. c() tests both
                 // with 0x3.
                 dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ItemAddLocalPasteImageBinding extends ViewDataBinding {
     }
 
     public void setViewModel(@Nullable com.torbelor.psmaster.smearphoto.AddLocalPasteViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // Setting 0x1 ensures the next pass rewires the click listener to the new model, or
@@ -77,7 +77,7 @@ public class ItemAddLocalPasteImageBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ItemAddLocalPasteImageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -34,27 +34,27 @@ public class ItemBookmarkTemplateBinding extends ViewDataBinding {
 
         super(bindingComponent, root, 1);
 
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 
         this.thumbnail = (ResizeDraweeView) bindings[1];
         this.thumbnail.setTag(null);
         this.rootLayout = (RoundCornerFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning instead of OR-ing is harmless, since 0x2 alone passes the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Stays true from any setter or change callback until the next c() pass clears the
             // flags.
@@ -63,7 +63,7 @@ public class ItemBookmarkTemplateBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 132 is the id of the "item" variable
         if (132 == variableId) {
@@ -76,17 +76,17 @@ public class ItemBookmarkTemplateBinding extends ViewDataBinding {
     }
 
     public void setItem(@Nullable BookmarkTemplateView.TemplateItem Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((BookmarkTemplateView.TemplateItem) object, fieldId);
@@ -106,7 +106,7 @@ public class ItemBookmarkTemplateBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change arriving during this pass
         // sets a fresh bit for the next pass instead of being lost.

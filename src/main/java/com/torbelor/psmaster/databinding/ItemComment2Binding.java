@@ -70,7 +70,7 @@ public class ItemComment2Binding extends ViewDataBinding {
 
         super(bindingComponent, root, 1);
 
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
 
         this.photo = (ResizeDraweeView) bindings[5];
         this.photo.setTag(null);
@@ -90,29 +90,29 @@ public class ItemComment2Binding extends ViewDataBinding {
         this.contentText = (TextView) bindings[4];
         this.contentText.setTag(null);
         this.plusOneText = (TextView) bindings[9];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 alone passes the 0x9, 0xb and 0xd masks, so assigning it forces every view to be
             // rewritten.
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 132 is the id of the "item" variable
         if (132 == variableId) {
@@ -125,17 +125,17 @@ public class ItemComment2Binding extends ViewDataBinding {
     }
 
     public void setItem(@Nullable CommentView.CommentItem Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((CommentView.CommentItem) object, fieldId);
@@ -167,7 +167,7 @@ public class ItemComment2Binding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so changes arriving mid-pass trigger
         // another pass instead of being lost.
@@ -271,15 +271,15 @@ public class ItemComment2Binding extends ViewDataBinding {
             this.likeLayout.setOnClickListener(itemOnLikeClickAndroidViewViewOnClickListener);
             DataBindingAdapters.bindPosition(this.rootLayout, itemPositionLollipopViewGonePositionInt);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUrl(this.avatarView, itemUserAvatar);
-            TextViewBindingAdapter.a(this.userNameText, itemCommentUserName);
-            TextViewBindingAdapter.a(this.replyCountText, stringValueReplyCountJavaLangString);
+            TextViewBindingAdapter.setText(this.userNameText, itemCommentUserName);
+            TextViewBindingAdapter.setText(this.replyCountText, stringValueReplyCountJavaLangString);
             this.replyCountText.setVisibility(itemReplyCountVisibilityInt);
-            TextViewBindingAdapter.a(this.contentText, itemCommentContent);
+            TextViewBindingAdapter.setText(this.contentText, itemCommentContent);
             this.contentText.setVisibility(itemContentVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextViewBindingAdapter.a(this.bodyText, regularValueLikeCount);
+            TextViewBindingAdapter.setText(this.bodyText, regularValueLikeCount);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

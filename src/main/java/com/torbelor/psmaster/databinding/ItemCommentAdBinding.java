@@ -43,7 +43,7 @@ public class ItemCommentAdBinding extends ViewDataBinding {
 
         super(bindingComponent, root, 1);
 
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -55,21 +55,21 @@ public class ItemCommentAdBinding extends ViewDataBinding {
         this.titleText.setTag(null);
         this.iconImage = (SimpleDraweeView) bindings[4];
         this.iconImage.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning instead of OR-ing is harmless, since 0x2 alone passes the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True from any setter or change callback until the next c() pass clears the flags.
             return mDirtyFlags != 0;
@@ -77,7 +77,7 @@ public class ItemCommentAdBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 132 is the id of the "item" variable
         if (132 == variableId) {
@@ -90,17 +90,17 @@ public class ItemCommentAdBinding extends ViewDataBinding {
     }
 
     public void setItem(@Nullable TemplateView.CommentAdItem Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((TemplateView.CommentAdItem) object, fieldId);
@@ -120,7 +120,7 @@ public class ItemCommentAdBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change arriving mid-pass is picked
         // up by the next pass.
@@ -165,7 +165,7 @@ public class ItemCommentAdBinding extends ViewDataBinding {
             this.rootLayout.setOnClickListener(itemOnAdClickAndroidViewViewOnClickListener);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUriNoResize(this.image, itemImageUri);
             com.torbelor.psmaster.DataBindingAdapters.bindSpannableText(this.descriptionText, itemDescription);
-            TextViewBindingAdapter.a(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUriNoResize(this.iconImage, itemIconUri);
         }
     }

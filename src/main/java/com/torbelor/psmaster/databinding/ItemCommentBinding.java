@@ -265,11 +265,11 @@ public class ItemCommentBinding extends android.databinding.ViewDataBinding  {
                 commentItemFirstReplyNameText = (commentItemFirstReplyName) + ("\uff1a");
                 commentItemSecondReplyNameText = (commentItemSecondReplyName) + ("\uff1a");
                 if (commentItemComment != null) {
-                    commentItemCommentTime = commentItemComment.getTime();
+                    commentItemCommentTime = commentItem.getTimeText();
                     commentItemCommentUser = commentItemComment.getUser();
                     // The count stays 0 when the comment is missing, so the see-all string is
                     // still formatted, with 0 as its argument.
-                    commentItemCommentCount = commentItemComment.getCommentCount();
+                    commentItemCommentCount = commentItemComment.getCommentNumber();
                 }
                 if (commentItemCommentUser != null) {
                     commentItemCommentUserName = commentItemCommentUser.getName();

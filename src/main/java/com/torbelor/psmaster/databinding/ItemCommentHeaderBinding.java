@@ -136,7 +136,7 @@ public class ItemCommentHeaderBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.torbelor.buguabase.DataBindingAdapters.bindSelectedIndex(this.container, commentHeaderSelectedIndex);
-            com.torbelor.buguabase.DataBindingAdapters.bindBackgroundRes(this.divider, commentHeaderBackgroundRes);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource(this.divider, commentHeaderBackgroundRes);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, commentHeaderTitle);
         }
     }

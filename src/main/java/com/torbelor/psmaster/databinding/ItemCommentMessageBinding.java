@@ -196,7 +196,7 @@ public class ItemCommentMessageBinding extends android.databinding.ViewDataBindi
         }
         // 0x7 covers every bit, so the margin is reapplied on any change.
         if ((dirtyFlags & 0x7L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindMargin(this.root, messageItemMargin);
+            com.torbelor.psmaster.DataBindingAdapters.setLayoutMargin(this.root, messageItemMargin);
         }
     }
     // Listener Stub Implementations

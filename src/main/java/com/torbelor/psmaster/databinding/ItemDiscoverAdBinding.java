@@ -159,8 +159,8 @@ public class ItemDiscoverAdBinding extends android.databinding.ViewDataBinding  
         if ((dirtyFlags & 0x3L) != 0) {
             this.root.setOnClickListener(adViewModelOnItemClickAndroidViewView);
             // The width sizes the rounded frame, while the height sizes only the foreground image.
-            com.torbelor.buguabase.DataBindingAdapters.bindWidth(this.roundCorner, adViewModelWidth);
-            com.torbelor.buguabase.DataBindingAdapters.bindHeight(this.adImage, adViewModelHeight);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.roundCorner, adViewModelWidth);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.adImage, adViewModelHeight);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUri(this.adImage, adViewModelImageUri);
             // The background image loads detailUri, not imageUri.
             com.torbelor.psmaster.DataBindingAdapters.bindImageUriNoResize(this.adBackground, adViewModelDetailUri);

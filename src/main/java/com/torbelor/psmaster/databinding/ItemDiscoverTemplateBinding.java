@@ -47,7 +47,7 @@ public class ItemDiscoverTemplateBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // 5 is the view count. Indices 0 to 4 are cast below, so the array order must match these
         // casts.
-        Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
         this.frameContainer = (FrameLayout) bindings[0];
         this.frameContainer.setTag(null);
         this.roundCornerLayout = (RoundCornerFrameLayout) bindings[1];
@@ -58,29 +58,29 @@ public class ItemDiscoverTemplateBinding extends ViewDataBinding {
         this.titleView.setTag(null);
         this.iconImage = (SimpleDraweeView) bindings[4];
         this.iconImage.setTag(null);
-        this.a(root);
-        this.d();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, so bit 1 is replaced by bit 2. Since 2 & 3 is non-zero,
             // c() still rebinds everything.
             this.mDirtyFlags = 2L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 132 is accepted. Any other id leaves the state unchanged and returns
         // false.
@@ -94,18 +94,18 @@ public class ItemDiscoverTemplateBinding extends ViewDataBinding {
 
     public void setAdViewModel(@Nullable DiscoverListFragment.AdViewModel adViewModel) {
         // Local id 0 matches the case in a(int, Object, int) that calls onAdViewModelChanged.
-        this.a(0, adViewModel);
+        this.updateRegistration(0, adViewModel);
         this.adViewModel = adViewModel;
         synchronized (this) {
             // The model and bit 1 are both set before notifyPropertyChanged and g() run.
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onAdViewModelChanged((DiscoverListFragment.AdViewModel) object, fieldId);
@@ -129,7 +129,7 @@ public class ItemDiscoverTemplateBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Flags are read and cleared in one locked step. A bit set while c() is binding is
@@ -148,23 +148,23 @@ public class ItemDiscoverTemplateBinding extends ViewDataBinding {
             // and text, and a null click listener.
             if (this.adViewModel != null) {
                 // The cover height sizes coverImage below, whatever the local's name says.
-                adViewModelRoundCornerRadius = this.adViewModel.getCoverHeight();
-                adViewModelTemplateName = this.adViewModel.getTemplateName();
-                adViewModelCardWidth = this.adViewModel.getCardWidth();
-                adViewModelCoverUri = this.adViewModel.getCoverUri();
+                adViewModelRoundCornerRadius = this.adViewModel.getHeight();
+                adViewModelTemplateName = this.adViewModel.getDescription();
+                adViewModelCardWidth = this.adViewModel.getWidth();
+                adViewModelCoverUri = this.adViewModel.getImageUri();
                 if (this.clickListener == null) {
                     this.clickListener = new OnClickListenerImpl();
                 }
                 // The listener is created once and reused. It returns null for a null model, so
                 // frameContainer never holds a listener whose onClick would dereference null.
                 adViewModel = this.clickListener.setViewModel(this.adViewModel);
-                adViewModelSecondaryImageUri = this.adViewModel.getSecondaryImageUri();
+                adViewModelSecondaryImageUri = this.adViewModel.getDetailUri();
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
             this.frameContainer.setOnClickListener(adViewModel);
-            DataBindingAdapters.setWidth(this.roundCornerLayout, adViewModelCardWidth);
-            DataBindingAdapters.setHeight(this.coverImage, adViewModelRoundCornerRadius);
+            DataBindingAdapters.setLayoutWidth(this.roundCornerLayout, adViewModelCardWidth);
+            DataBindingAdapters.setLayoutHeight(this.coverImage, adViewModelRoundCornerRadius);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUri(this.coverImage, adViewModelCoverUri);
             com.torbelor.psmaster.DataBindingAdapters.bindSpannableText(this.titleView, adViewModelTemplateName);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUriNoResize(this.iconImage, adViewModelSecondaryImageUri);

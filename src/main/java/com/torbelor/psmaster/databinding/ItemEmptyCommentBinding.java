@@ -35,34 +35,34 @@ public class ItemEmptyCommentBinding extends ViewDataBinding {
 
     public ItemEmptyCommentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.messageView = (TextView) bindings[1];
         this.messageView.setTag(null);
-        this.a(root);
-        this.d();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites instead of ORing. Bit 2 is inside mask 3, so the next c() still rebinds
             // both views.
             this.mDirtyFlags = 2L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (132 == variableId) {
             this.setEmptyItem((EmptyItem)variable);
@@ -74,17 +74,17 @@ public class ItemEmptyCommentBinding extends ViewDataBinding {
 
     public void setEmptyItem(@Nullable EmptyItem emptyItem) {
         // Local id 0 matches the case in a(int, Object, int) that calls onEmptyItemChanged.
-        this.a(0, emptyItem);
+        this.updateRegistration(0, emptyItem);
         this.emptyItem = emptyItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onEmptyItemChanged((EmptyItem) object, fieldId);
@@ -107,7 +107,7 @@ public class ItemEmptyCommentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         int emptyItemIconRes = 0;
         long dirtyFlags = 0L;
         synchronized (this) {
@@ -125,8 +125,8 @@ public class ItemEmptyCommentBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            DataBindingAdapters.setIconRes(this.container, emptyItemIconRes);
-            TextViewBindingAdapter.a(this.messageView, emptyItemMessage);
+            DataBindingAdapters.setBackgroundResource(this.container, emptyItemIconRes);
+            TextViewBindingAdapter.setText(this.messageView, emptyItemMessage);
         }
     }
 

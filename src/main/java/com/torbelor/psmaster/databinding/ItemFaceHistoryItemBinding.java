@@ -41,36 +41,36 @@ public class ItemFaceHistoryItemBinding extends ViewDataBinding {
 
     public ItemFaceHistoryItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         this.container = (FrameLayout)bindings[0];
         this.container.setTag(null);
         this.thumbnail = (ImageView)bindings[1];
         this.thumbnail.setTag(null);
         this.selectionIcon = (ImageView)bindings[2];
         this.selectionIcon.setTag(null);
-        this.a(root);
-        this.d();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 8 instead of ORing, which drops bits 1, 2 and 4. Bit 8 is in every mask, so
             // everything is still rebound.
             this.mDirtyFlags = 8L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (132 == variableId) {
             this.setViewModel((LocalFaceHistoryItemViewModel)variable);
@@ -81,17 +81,17 @@ public class ItemFaceHistoryItemBinding extends ViewDataBinding {
     }
 
     public void setViewModel(@Nullable LocalFaceHistoryItemViewModel viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onViewModelChanged((LocalFaceHistoryItemViewModel) object, fieldId);
@@ -128,7 +128,7 @@ public class ItemFaceHistoryItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -179,23 +179,23 @@ public class ItemFaceHistoryItemBinding extends ViewDataBinding {
                 }
             }
             if (viewModelSelectionIcon) {
-                viewModelSelectionIconViewComIcoDrawableIconSelectiondrawableIconNotselecte = this.a(this.selectionIcon, R.drawable.icon_selected);
+                viewModelSelectionIconViewComIcoDrawableIconSelectiondrawableIconNotselecte = this.getDrawableFromResource(this.selectionIcon, R.drawable.icon_selected);
             } else {
-                viewModelSelectionIconViewComIcoDrawableIconSelectiondrawableIconNotselecte = this.a(this.selectionIcon, R.drawable.icon_not_selected);
+                viewModelSelectionIconViewComIcoDrawableIconSelectiondrawableIconNotselecte = this.getDrawableFromResource(this.selectionIcon, R.drawable.icon_not_selected);
             }
         }
         if ((dirtyFlags & 9L) != 0L) {
             // Both dimensions go on the container. A null model gives 0 by 0.
-            DataBindingAdapters.setWidth(this.container, viewModelThumbnailWidth);
-            DataBindingAdapters.setHeight(this.container, viewModelThumbnailHeight);
+            DataBindingAdapters.setLayoutWidth(this.container, viewModelThumbnailWidth);
+            DataBindingAdapters.setLayoutHeight(this.container, viewModelThumbnailHeight);
             this.thumbnail.setOnClickListener(viewModel1);
-            ImageViewBindingAdapter.a(this.thumbnail, viewModelThumbnail);
+            ImageViewBindingAdapter.setImageUri(this.thumbnail, viewModelThumbnail);
             // thumbnail and selectionIcon share one listener, so a tap on either reaches the same
             // onClick.
             this.selectionIcon.setOnClickListener(viewModel1);
         }
         if ((dirtyFlags & 11L) != 0L) {
-            ImageViewBindingAdapter.a(this.selectionIcon, viewModelSelectionIconViewComIcoDrawableIconSelectiondrawableIconNotselecte);
+            ImageViewBindingAdapter.setImageDrawable(this.selectionIcon, viewModelSelectionIconViewComIcoDrawableIconSelectiondrawableIconNotselecte);
         }
         if ((dirtyFlags & 13L) != 0L) {
             this.selectionIcon.setVisibility(viewModelShowTrialBadgeViewVISIBLEViewVISIBLEGONE);

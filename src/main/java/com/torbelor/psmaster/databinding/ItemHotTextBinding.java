@@ -33,31 +33,31 @@ public class ItemHotTextBinding extends ViewDataBinding {
     public ItemHotTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // One view. Index 0 is the TextView cast below.
-        Object[] bindings = a(bindingComponent, root, 1, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        this.a(root);
-        this.d();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bit 1 with bit 2. Both bits fall inside mask 3.
             this.mDirtyFlags = 2L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (132 == variableId) {
             this.setViewModel((HotTextViewModel)variable);
@@ -68,18 +68,18 @@ public class ItemHotTextBinding extends ViewDataBinding {
     }
 
     public void setViewModel(@Nullable HotTextViewModel viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         // The field is stored and bit 1 set before notifyPropertyChanged and g() run.
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onViewModelChanged((HotTextViewModel) object, fieldId);
@@ -102,7 +102,7 @@ public class ItemHotTextBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         String viewModelText = null;
         long dirtyFlags = 0L;
         synchronized (this) {
@@ -126,7 +126,7 @@ public class ItemHotTextBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             this.textView.setOnClickListener(viewModel);
-            TextViewBindingAdapter.a(this.textView, viewModelText);
+            TextViewBindingAdapter.setText(this.textView, viewModelText);
         }
     }
 

@@ -35,33 +35,33 @@ public class ItemIconBinding extends ViewDataBinding {
 
     public ItemIconBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.labelView = (TextView) bindings[1];
         this.labelView.setTag(null);
-        this.a(root);
-        this.d();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with 2, which mask 3 still catches.
             this.mDirtyFlags = 2L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (132 == variableId) {
             this.setIconItem((ImageToolbar.IconItem)variable);
@@ -73,17 +73,17 @@ public class ItemIconBinding extends ViewDataBinding {
 
     public void setIconItem(@Nullable ImageToolbar.IconItem iconItem) {
         // Local id 0 matches the case in a(int, Object, int) that calls onIconItemChanged.
-        this.a(0, iconItem);
+        this.updateRegistration(0, iconItem);
         this.iconItem = iconItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onIconItemChanged((ImageToolbar.IconItem) object, fieldId);
@@ -106,7 +106,7 @@ public class ItemIconBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         int iconItemIconRes = 0;
         long dirtyFlags = 0L;
         synchronized (this) {

@@ -143,8 +143,8 @@ public class ItemLocalFaceTemplateBinding extends android.databinding.ViewDataBi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setViewHeight(this.rootLayout, viewModelHeightInt);
-            com.torbelor.buguabase.DataBindingAdapters.setViewWidth(this.rootLayout, viewModelWidthInt);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.rootLayout, viewModelHeightInt);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.rootLayout, viewModelWidthInt);
             this.rootLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUri(this.imageView, viewModelThumbUri);
         }

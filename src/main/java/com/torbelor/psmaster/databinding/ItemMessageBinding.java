@@ -171,7 +171,7 @@ public class ItemMessageBinding extends android.databinding.ViewDataBinding  {
                 // still gets its preview URL but passes null to the avatar and name views.
                 if (messageItemMessage != null) {
                     // read messageItem.message.previewUrl
-                    messageMessagePreviewUrl = messageItemMessage.getPreviewUrl();
+                    messageMessagePreviewUrl = messageItemMessage.getImage();
                     // read messageItem.message.user
                     userMessageUser = messageItemMessage.getUser();
                 }

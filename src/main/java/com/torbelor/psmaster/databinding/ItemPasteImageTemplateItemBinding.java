@@ -180,7 +180,7 @@ public class ItemPasteImageTemplateItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getPlaceholderVisibility();
                 }
             }
         }
@@ -216,7 +216,7 @@ public class ItemPasteImageTemplateItemBinding extends ViewDataBinding {
         @Override
         public void onClick(android.view.View view) {
             // Only reachable while attached, and it is only attached for a non-null view model.
-            this.viewModel.onItemClick(view);
+            this.viewModel.onClick(view);
         }
     }
 }

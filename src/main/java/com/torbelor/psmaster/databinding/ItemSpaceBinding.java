@@ -127,8 +127,8 @@ public class ItemSpaceBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DataBindingAdapters.setLayoutHeight(spaceView, viewModelPadding);
-            DataBindingAdapters.setBackgroundColor(spaceView, viewModelSize);
+            DataBindingAdapters.setLayoutHeight(spaceView, viewModelSize);
+            DataBindingAdapters.setBackgroundColor(spaceView, viewModelPadding);
         }
     }
 }

@@ -156,8 +156,8 @@ public class ItemTemplateCenterTemplateBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Size is applied to the outer root, but the click goes on the inner card. Taps on the
             // root outside the card are therefore not handled by this listener.
-            DataBindingAdapters.bindWidth(this.root, modelItemWidth);
-            DataBindingAdapters.bindHeight(this.root, modelItemHeight);
+            DataBindingAdapters.setLayoutWidth(this.root, modelItemWidth);
+            DataBindingAdapters.setLayoutHeight(this.root, modelItemHeight);
             // Passing null here removes the card's click handler when there is no model.
             this.cardView.setOnClickListener(modelOnItemClickAndroidViewViewOnClickListener);
             // This image helper is the psmaster DataBindingAdapters. The sizing calls above use

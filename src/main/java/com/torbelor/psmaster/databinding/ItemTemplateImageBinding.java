@@ -173,7 +173,7 @@ public class ItemTemplateImageBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0xbL) != 0) {
             // When the item is null, resource 0 is passed.
-            DataBindingAdapters.bindBackgroundRes((View) this.image, itemBackgroundRes);
+            DataBindingAdapters.setBackgroundResource((View) this.image, itemBackgroundRes);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // A null item removes the image's click handler and clears the title.

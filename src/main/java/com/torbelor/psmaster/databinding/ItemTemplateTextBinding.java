@@ -48,7 +48,7 @@ public class ItemTemplateTextBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Four views are taken by index: 0 is the root layout, 1 the label, 2 the edit box and 3
         // the button.
-        final Object[] bindings = ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.editText = (EditText) bindings[2];
         this.editText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -57,24 +57,24 @@ public class ItemTemplateTextBinding extends ViewDataBinding {
         this.textView.setTag(null);
         this.imageButton = (ImageButton) bindings[3];
         this.imageButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
 
     /**
      * Sets only 0x8. Every mask in c() includes 0x8, so every view is refreshed.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class ItemTemplateTextBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 132 is accepted. Any other id returns false, so the caller knows it was
         // not handled.
@@ -97,7 +97,7 @@ public class ItemTemplateTextBinding extends ViewDataBinding {
     }
 
     public void setItem(@Nullable TemplateEditPageTextItem item) {
-        a(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             // Setting 0x1 makes the next pass re-read the text, the label, the visibility and both
@@ -105,11 +105,11 @@ public class ItemTemplateTextBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(132);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((TemplateEditPageTextItem) object, fieldId);
@@ -143,7 +143,7 @@ public class ItemTemplateTextBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that arrives during the pass sets
         // fresh bits for the next pass instead of being lost.
@@ -200,14 +200,14 @@ public class ItemTemplateTextBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextViewBindingAdapter.a(this.editText, itemText);
+            TextViewBindingAdapter.setText(this.editText, itemText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // Only onTextChanged is wired. The before, after and inverse callbacks are passed as
             // null.
-            TextViewBindingAdapter.a(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, itemOnTextChangedAndroidWidgetTextViewBindingAdapterOnTextChanged, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)null);
-            TextViewBindingAdapter.a(
+            TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, itemOnTextChangedAndroidWidgetTextViewBindingAdapterOnTextChanged, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)null);
+            TextViewBindingAdapter.setText(
                     this.textView, itemLabel);
             this.imageButton.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
         }
@@ -252,7 +252,7 @@ public class ItemTemplateTextBinding extends ViewDataBinding {
             return this.item == null ? null : this;
         }
         @Override
-        public void a(java.lang.CharSequence text, int start, int before, int count) {
+        public void onTextChanged(java.lang.CharSequence text, int start, int before, int count) {
             this.item.onTextChanged(text, start, before, count);
         }
     }

@@ -100,7 +100,7 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
                 break;
 
             case R.id.btnSave:
-                presenter.save();
+                presenter.generateImage();
                 break;
         }
     }
@@ -157,7 +157,7 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
                 // Only real size changes reach the presenter. The second argument is true on the
                 // first layout, when the old width or height was 0.
                 if (oldWidth != newWidth || oldHeight != newHeight) {
-                    Logger.a("刷新布局");
+                    Logger.d("刷新布局");
                     // Posted so the presenter resizes after this layout pass rather than inside
                     // it.
                     preview.post(new Runnable() {
@@ -186,14 +186,14 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
 
     @Override
     public void showSourceImage(File file) {
-        AbstractDraweeController controller = Fresco.a()
-                .a(new BaseControllerListener<ImageInfo>() {
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void a(
+                    public void onFinalImageSet(
                             String id,
                             @Nullable ImageInfo imageInfo,
                             @Nullable Animatable anim) {
-                        super.a(id, imageInfo, anim);
+                        super.onFinalImageSet(id, imageInfo, anim);
 
                         // Only animated images get a frame field. It is looked up on the
                         // superclass of the concrete drawable class.
@@ -212,9 +212,9 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
                         }
                     }
                 })
-                .a(Uri.fromFile(file))
-                .a(true)
-                .k();
+                .setUri(Uri.fromFile(file))
+                .setAutoPlayAnimations(true)
+                .build();
 
         preview.setController(controller);
     }

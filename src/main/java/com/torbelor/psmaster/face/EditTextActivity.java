@@ -129,18 +129,18 @@ public class EditTextActivity extends BaseNoFragmentActivity implements SizeUtil
 
     @Override
     protected void preCreate() {
-        // Injection from the application component fills keyboardHeightCache. The edit-text
-        // component made next is paired with clearEditTextComponent in releaseComponents.
+        // Injection from the application component fills keyboardHeightCache. The
+        // hot-text component made next is paired with clearHotTextComponent in releaseResources.
         ComponentManager.getInstance()
                 .getApplicationComponent()
                 .inject(this);
         ComponentManager.getInstance()
-                .createEditTextComponent(this);
+                .createHotTextComponent(this);
     }
 
     @Override
-    protected void releaseComponents() {
-        ComponentManager.getInstance().clearEditTextComponent();
+    protected void releaseResources() {
+        ComponentManager.getInstance().clearHotTextComponent();
     }
 
     @Override

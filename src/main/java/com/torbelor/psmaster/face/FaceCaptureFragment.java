@@ -92,7 +92,7 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
     @OnClick(R.id.btnNext)
     public void nextClick(View view) {
         if (null != presenter) {
-            presenter.next();
+            presenter.save();
         }
     }
 
@@ -153,8 +153,8 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
         // The presenter may arrive before or after the first layout. Both paths call
         // attachPresenter, and only the one that comes last passes its check.
         showLoading(false);
-        presenterObservable.b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        presenterObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<FaceCapturePresenter>() {
                     @Override
                     public void call(FaceCapturePresenter presenter) {

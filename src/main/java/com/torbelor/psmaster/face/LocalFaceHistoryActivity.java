@@ -24,7 +24,7 @@ public class LocalFaceHistoryActivity extends BaseActivity
   INextIntent nextIntent;
 
   @Override protected void releaseResources() {
-    ComponentManager.getInstance().releaseLocalFaceHistoryComponent();
+    ComponentManager.getInstance().clearLocalFaceHistoryComponent();
   }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -60,7 +60,7 @@ public class LocalFaceHistoryFragment extends BaseFragment implements LocalFaceH
   @Override protected void onCreateContentView(LayoutInflater inflater, ViewGroup parent,
     Bundle savedInstanceState) {
     // 132: data binding variable id of the item layout
-    adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType2(
+    adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType(
       LocalFaceHistoryItemViewModel.TYPE, R.layout.item_face_history_item,
       132).build();
 
@@ -128,7 +128,7 @@ public class LocalFaceHistoryFragment extends BaseFragment implements LocalFaceH
     // The adapter exists from onCreateContentView, so faces can arrive before the layout pass
     // attaches it.
     adapter.replaceItems(face);
-    adapter.notifyDataChanged();
+    adapter.notifyDataSetChanged();
   }
 
   @Override public void onFaceSelected(File face) {

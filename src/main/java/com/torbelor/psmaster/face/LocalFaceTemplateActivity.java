@@ -18,7 +18,7 @@ public class LocalFaceTemplateActivity extends BaseActivity {
   @Extra File faceImage;
 
   @Override protected void releaseResources() {
-    ComponentManager.getInstance().releaseLocalFaceTemplateComponent();
+    ComponentManager.getInstance().clearLocalFaceTemplateComponent();
   }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {

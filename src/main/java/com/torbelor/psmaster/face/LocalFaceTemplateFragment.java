@@ -84,12 +84,12 @@ public class LocalFaceTemplateFragment extends BaseFragment
         // Both adapters share one view type and layout but hold separate lists, so the strip and
         // the grid can show different items.
         templateAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .addType2(LocalFaceTemplateItemViewModel.viewType,
+                .addType(LocalFaceTemplateItemViewModel.viewType,
                         R.layout.item_local_face_template, 132)
                 .build();
 
         moreTemplatesAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .addType2(LocalFaceTemplateItemViewModel.viewType,
+                .addType(LocalFaceTemplateItemViewModel.viewType,
                         R.layout.item_local_face_template, 132)
                 .build();
     }
@@ -123,7 +123,7 @@ public class LocalFaceTemplateFragment extends BaseFragment
 
         moreTemplates.setVisibility(View.VISIBLE);
         moreTemplates.startAnimation(showMoreAnimation);
-        moreTemplatesAdapter.notifyLoadingDone();
+        moreTemplatesAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -139,7 +139,7 @@ public class LocalFaceTemplateFragment extends BaseFragment
 
             moreTemplates.startAnimation(hideMoreAnimation);
             moreTemplates.setVisibility(View.GONE);
-            templateAdapter.notifyLoadingDone();
+            templateAdapter.notifyDataSetChanged();
 
             return true;
         }
@@ -169,10 +169,10 @@ public class LocalFaceTemplateFragment extends BaseFragment
         final LinearLayoutManager linearManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearManager);
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int childAdapterPosition = parent.f(view);
+                int childAdapterPosition = parent.getChildAdapterPosition(view);
                 // Outer edges get 14dp and gaps between items get 12dp. With a single item only
                 // this first branch runs, so its right edge gets 12dp, not 14dp.
                 if (childAdapterPosition == 0) {
@@ -220,11 +220,11 @@ public class LocalFaceTemplateFragment extends BaseFragment
                     }
                 });
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int lastVisibleItemPosition = linearManager.n();
-                // Reload is requested when the value from linearManager.n() equals the last
+                int lastVisibleItemPosition = linearManager.findLastVisibleItemPosition();
+                // Reload is requested when the value from linearManager.findLastVisibleItemPosition() equals the last
                 // adapter index. This runs on every scroll callback, so reloadTemplates can be
                 // called many times while that index holds.
                 if (lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 1) {
@@ -233,21 +233,21 @@ public class LocalFaceTemplateFragment extends BaseFragment
             }
         });
 
-        moreTemplatesRecyclerView.a(new RecyclerView.OnScrollListener() {
+        moreTemplatesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int lastVisibleItemPosition = gridManager.n();
+                int lastVisibleItemPosition = gridManager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 1) {
                     presenter.reloadTemplates();
                 }
             }
         });
 
-        moreTemplatesRecyclerView.a(new RecyclerView.ItemDecoration() {
+        moreTemplatesRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 FragmentActivity context = getActivity();
-                int childAdapterPosition = parent.f(view);
+                int childAdapterPosition = parent.getChildAdapterPosition(view);
 
                 // Only the first row, indexes 0 to 2, gets the extra top margin.
                 if (childAdapterPosition < 3) {
@@ -277,17 +277,17 @@ public class LocalFaceTemplateFragment extends BaseFragment
             List<LocalFaceTemplateItemViewModel> moreTemplates) {
         // Both lists are replaced wholesale, not merged.
         templateAdapter.replaceItems(templates);
-        templateAdapter.notifyLoadingDone();
+        templateAdapter.notifyDataSetChanged();
         moreTemplatesAdapter.replaceItems(moreTemplates);
-        moreTemplatesAdapter.notifyLoadingDone();
+        moreTemplatesAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showFile(JalvitiaFile file) {
-        AbstractDraweeController controller = Fresco.a()
-                .a(Uri.fromFile(file.getFile()))
-                .a(true)
-                .k();
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(Uri.fromFile(file.getFile()))
+                .setAutoPlayAnimations(true)
+                .build();
 
         resultView.setController(controller);
         // A new result also closes the more-templates panel. Nothing happens if the panel is

@@ -78,7 +78,7 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
         // The title adapter is built before inflation so that it already exists when onViewCreated
         // attaches it to the strip.
         titleAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .addType2(R.id.vm_template_center_title, R.layout.item_template_center_tag, 132)
+                .addType(R.id.vm_template_center_title, R.layout.item_template_center_tag, 132)
                 .build();
         // The layout is attached straight into container, which is why topBar and topDivider are
         // looked up through container.
@@ -136,12 +136,12 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
                     viewModel.select();
                     if (position > currentPosition && position < (TemplateCenterFragment.this.titleItems.size() - 1)) {
                         if (position > 1) {
-                            TemplateCenterFragment.this.titleRecyclerView.c(position);
+                            TemplateCenterFragment.this.titleRecyclerView.smoothScrollToPosition(position);
                         }
                     } else if (position < currentPosition && position > 0) {
-                        TemplateCenterFragment.this.titleRecyclerView.c(position);
+                        TemplateCenterFragment.this.titleRecyclerView.smoothScrollToPosition(position);
                     } else {
-                        TemplateCenterFragment.this.titleRecyclerView.c(position);
+                        TemplateCenterFragment.this.titleRecyclerView.smoothScrollToPosition(position);
                     }
                     currentPosition = position;
                 }
@@ -203,7 +203,7 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
         @Override
         public Fragment getItem(int position) {
             Fragment fragment = fragments.get(position);
-            Logger.t("TemplateCenterFragment").a("Position: %d, Fragment: %s", position, fragment.toString());
+            Logger.t("TemplateCenterFragment").d("Position: %d, Fragment: %s", position, fragment.toString());
 
             return fragment;
         }

@@ -89,10 +89,10 @@ public class TemplateCenterItemFragment extends BaseFragment implements SwipeRef
         });
         // Injection must happen before attachView, because presenter is null until then.
         ComponentManager.getInstance().getApplicationComponent()
-                .plus(module, new TemplateCenterDataSourceModule())
+                .templateCenterItemComponent(module, new TemplateCenterDataSourceModule())
                 .inject(this);
         presenter.attachView(this);
-        Logger.t("TemplateContentItemFragment").a("Presenter: %s", presenter.toString());
+        Logger.t("TemplateContentItemFragment").d("Presenter: %s", presenter.toString());
     }
 
     @Override
@@ -100,9 +100,9 @@ public class TemplateCenterItemFragment extends BaseFragment implements SwipeRef
         // The adapter is built before inflation so onViewCreated can attach it. Reaching the end
         // of the list asks the presenter for the next page.
         adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .addType2(R.id.vm_template_center_template, R.layout.item_template_center_template, 132)
-                .addType2(R.id.vm_discover_ad, R.layout.item_template_ad, 132)
-                .addType2(R.id.vm_template_center_banner, R.layout.item_banner_ad, 132)
+                .addType(R.id.vm_template_center_template, R.layout.item_template_center_template, 132)
+                .addType(R.id.vm_discover_ad, R.layout.item_template_ad, 132)
+                .addType(R.id.vm_template_center_banner, R.layout.item_banner_ad, 132)
                 .setLoadMoreListener(new JalvitiaRecyclerViewAdapter.ILoadMore() {
                     @Override
                     public void onLoadMore() {
@@ -122,7 +122,7 @@ public class TemplateCenterItemFragment extends BaseFragment implements SwipeRef
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         templatesRecyclerView.setLayoutManager(layoutManager);
         templatesRecyclerView.setAdapter(adapter);
-        templatesRecyclerView.a(new RecyclerView.ItemDecoration() {
+        templatesRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // -1 marks the padding as not yet read. It is resolved on the first offset call, when
             // the fragment's resources are available, and then reused.
             private int verticalPadding = -1;
@@ -133,12 +133,12 @@ public class TemplateCenterItemFragment extends BaseFragment implements SwipeRef
                     verticalPadding = getResources().getDimensionPixelOffset(R.dimen.template_center_item_vertical_padding);
                 }
                 // top padding only for the first row of the three columns
-                if (parent.f(view) < 3) {
+                if (parent.getChildAdapterPosition(view) < 3) {
                     outRect.top = verticalPadding;
                 }
             }
         });
-        templatesRecyclerView.a(new RecyclerView.OnScrollListener() {
+        templatesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

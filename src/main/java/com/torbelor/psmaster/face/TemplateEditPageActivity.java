@@ -122,7 +122,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
       = new TemplateEditPageTextItem.Callback() {
 
     @Override
-    public void onFocusChange2(TemplateEditPageTextItem item, boolean hasFocus) {
+    public void onFocusChange(TemplateEditPageTextItem item, boolean hasFocus) {
       if (hasFocus) {
         focusedTextItem = item;
       }
@@ -151,13 +151,13 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
     paddingSpace = res.getDimensionPixelOffset(R.dimen.template_edit_page_padding_space);
 
     itemAdapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(this))
-        .addLayoutType(R.layout.item_template_sketch, 132)
+        .addType(R.layout.item_template_sketch, 132)
         .addType(R.id.vm_template_edit_page_item, R.layout.item_template_image, 132)
         .addType(R.id.vm_template_edit_page_text_item, R.layout.item_template_text, 132)
         .addType(R.id.vm_template_edit_page_apply_item, R.layout.item_template_apply, 132)
         .build();
     hotTextAdapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(this))
-        .addLayoutType(R.layout.item_smear_hot_text, 132)
+        .addType(R.layout.item_smear_hot_text, 132)
         .build();
     layoutManager = new LinearLayoutManager(this);
     // binding is created in createContent, which has to have run before this point.
@@ -168,7 +168,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
           @Override
           public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                      RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // 底图没有间距
             if (itemAdapter.getItemViewType(position) == R.layout.item_template_sketch) {
@@ -195,7 +195,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
         }
     );
     // 列表纵向滚动时收起键盘或隐藏底图
-    binding.bottomRecycler.a(new RecyclerView.OnScrollListener() {
+    binding.bottomRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only vertical movement counts; with the keyboard up this hides it first, otherwise it
@@ -213,7 +213,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // 最后一项底部留出边距
-        if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
           outRect.bottom = getResources().getDimensionPixelOffset(R.dimen.hot_text_margin_top);
         }
       }
@@ -246,7 +246,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
         Resources res = getResources();
         int sketchHeight = res.getDimensionPixelOffset(R.dimen.template_edit_sketch_height);
         int sketchTopMargin = res.getDimensionPixelOffset(R.dimen.template_edit_top_margin);
-        // Example: root 1600 px, top margin 40 and sketch 600 give 960; getSketchTopOffset adds
+        // Example: root 1600 px, top margin 40 and sketch 600 give 960; getBottomListState adds
         // the 600 back, giving 1560.
         int sketchTopOffset = rootFrameHeight - sketchTopMargin - sketchHeight;
 
@@ -373,8 +373,8 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
     // addSubscription.
     addSubscription(apiService.createService(ITextService.class)
         .getHotTextResponse()
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<HotTextResponse>() {
           @Override
           public void call(HotTextResponse hotTextResponse) {
@@ -396,7 +396,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            Logger.a("TemplateActivity").a(throwable, "Get hot text.");
+            Logger.t("TemplateActivity").e(throwable, "Get hot text.");
           }
         }));
   }
@@ -449,38 +449,38 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
       // stored images; if that query fails, history is offered anyway.
       case 2:
         templateDBManager.hasImages()
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Boolean>() {
               @Override
               public void call(Boolean hasHistoryImage) {
-                ImagePicker.a(TemplateEditPageActivity.this)
-                    .a(true)
-                    .a(AlbumUtil.a().getAbsolutePath())
-                    .b(hasHistoryImage)
-                    .a()
-                    .a(1);
+                ImagePicker.create(TemplateEditPageActivity.this)
+                    .folderMode(true)
+                    .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                    .showHistory(hasHistoryImage)
+                    .single()
+                    .start(1);
               }
             }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
-                ImagePicker.a(TemplateEditPageActivity.this)
-                    .a(true)
-                    .a(AlbumUtil.a().getAbsolutePath())
-                    .b(true)
-                    .a()
-                    .a(1);
+                ImagePicker.create(TemplateEditPageActivity.this)
+                    .folderMode(true)
+                    .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                    .showHistory(true)
+                    .single()
+                    .start(1);
               }
             });
         break;
       // Type 3 uses request 5 without history; any other type does nothing.
       case 3:
-        ImagePicker.a(this)
-            .a(true)
-            .a(AlbumUtil.a().getAbsolutePath())
-            .b(false)
-            .a()
-            .a(5);
+        ImagePicker.create(this)
+            .folderMode(true)
+            .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+            .showHistory(false)
+            .single()
+            .start(5);
         break;
     }
   }
@@ -492,12 +492,12 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
     switch (requestCode) {
       case 1:
         if (resultCode == -1) {
-          List<Image> images = ImagePicker.a(data);
+          List<Image> images = ImagePicker.getImages(data);
           if (images != null) {
             if (images.size() > 0) {
               Image image = images.get(0);
-              File original = new File(image.a());
-              Intent intent = new FaceCaptureActivityIntentBuilder(original).createIntent(this);
+              File original = new File(image.getPath());
+              Intent intent = new FaceCaptureActivityIntentBuilder(original).build(this);
               startActivityForResult(intent, 3);
             }
           }
@@ -532,10 +532,10 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
 
       case 5:
         if (resultCode == -1) {
-          List<Image> images = ImagePicker.a(data);
+          List<Image> images = ImagePicker.getImages(data);
           if (images != null && images.size() > 0) {
             Image image = images.get(0);
-            File original = new File(image.a());
+            File original = new File(image.getPath());
             // The crop target is the template's size for the clicked slot.
             JalvitiaSize size = presenter.getImageSize(clickedPosition);
             Intent intent = new ImageCropActivityIntentBuilder(original,
@@ -630,8 +630,8 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
     if (focusedTextItem != null) {
       int focusedPosition = itemAdapter.getItems().indexOf(focusedTextItem);
 
-      if (layoutManager.m() < focusedPosition) {
-        binding.bottomRecycler.a(focusedPosition);
+      if (layoutManager.findLastCompletelyVisibleItemPosition() < focusedPosition) {
+        binding.bottomRecycler.scrollToPosition(focusedPosition);
       }
 
       // Focus and showSoftInput are posted so they run after this call returns, once the list has
@@ -738,7 +738,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
     }
 
     @Bindable
-    public int getSketchTopOffset() {
+    public int getBottomListState() {
       // Adds the sketch height back to the measured offset; with offset 960 and height 600 this
       // gives 1560.
       return sketchOffset
@@ -746,43 +746,43 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
     }
 
     @Bindable
-    public int getScrollOffset() {
+    public int getTopListState() {
       return scrollOffset;
     }
 
     @Bindable
-    public int getSketchVisibility() {
+    public int getTopVisibility() {
       return sketchVisible ? View.VISIBLE : View.GONE;
     }
 
     @Bindable
-    public int getPasteTextColor() {
+    public int getFirstButtonTextColor() {
       // These four getters return resource ids and swap the two color and two background choices
       // as keyboardVisible flips.
       return keyboardVisible ? R.color.colorTextNormal : android.R.color.white;
     }
 
     @Bindable
-    public int getPasteBackground() {
+    public int getFirstButtonBackground() {
       return keyboardVisible
           ? R.drawable.btn_image_paste_transparent_bg
           : R.drawable.btn_image_paste_bg;
     }
 
     @Bindable
-    public int getPasteIconColor() {
+    public int getSecondButtonTextColor() {
       return keyboardVisible ? android.R.color.white : R.color.colorTextNormal;
     }
 
     @Bindable
-    public int getPasteButtonBackground() {
+    public int getSecondButtonBackground() {
       return keyboardVisible
           ? R.drawable.btn_image_paste_bg
           : R.drawable.btn_image_paste_transparent_bg;
     }
 
     @Bindable
-    public String getGeneratingText() {
+    public String getTitle() {
       return this.generating ? "正在生成图片..." : "";
     }
 

@@ -21,7 +21,7 @@ import java.io.File;
  */
 public class TemplateEditPageItem extends BaseJalvitiaListItem {
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.id.vm_template_edit_page_item;
     }
 
@@ -52,10 +52,10 @@ public class TemplateEditPageItem extends BaseJalvitiaListItem {
         // 根据不同大类型的图片，设置裁剪范围
         switch (templateItem.getType()) {
             case 2:
-                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.c);
+                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                 break;
             case 3:
-                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g);
+                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 break;
             default:
                 // Do nothing

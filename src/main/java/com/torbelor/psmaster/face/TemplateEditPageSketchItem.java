@@ -18,7 +18,7 @@ public class TemplateEditPageSketchItem extends BaseJalvitiaListItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.layout.item_template_sketch;
     }
 

@@ -49,12 +49,12 @@ public class TemplateEditPageTextItem extends BaseJalvitiaListItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.id.vm_template_edit_page_text_item;
     }
 
     @Bindable
-    public int getClearVisibility() {
+    public int getButtonVisibility() {
         // INVISIBLE rather than GONE, so the clear button keeps its space and the layout does not
         // shift.
         return TextUtils.isEmpty(text) ? View.INVISIBLE : View.VISIBLE;
@@ -65,7 +65,7 @@ public class TemplateEditPageTextItem extends BaseJalvitiaListItem {
         return text;
     }
 
-    public String getTextName() {
+    public String getLabel() {
         // Zero-based index shown one-based, e.g. index 0 is labelled with 1.
         return context.getString(R.string.text_name, index + 1);
     }

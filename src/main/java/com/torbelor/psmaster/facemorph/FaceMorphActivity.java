@@ -66,7 +66,7 @@ public class FaceMorphActivity extends BaseNoFragmentActivity {
                 // Only the first element is read. A negative value is treated as "no face found".
                 return faces[0];
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer faceCount) {
@@ -134,7 +134,7 @@ public class FaceMorphActivity extends BaseNoFragmentActivity {
                 // exception.
                 return true;
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean saved) {

@@ -67,7 +67,7 @@ public class FaceMorphPresenter implements FaceMorphContract.Presenter {
     this.fileManager = fileManager;
   }
 
-  @Override public void setView(FaceMorphContract.View view) {
+  @Override public void attachView(FaceMorphContract.View view) {
     this.view = view;
   }
 

@@ -80,7 +80,7 @@ public class FaceMorphSecondActivity extends BaseNoFragmentActivity implements F
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    presenter.setView(this);
+    presenter.attachView(this);
   }
 
   @Override protected void createContent(LayoutInflater inflater, ViewGroup container, Bundle state) {
@@ -170,7 +170,7 @@ public class FaceMorphSecondActivity extends BaseNoFragmentActivity implements F
     component = ComponentManager
         .getInstance()
         .getApplicationComponent()
-        .plus(new FaceMorphModule());
+        .faceMorphComponent(new FaceMorphModule());
     component.inject(this);
   }
 

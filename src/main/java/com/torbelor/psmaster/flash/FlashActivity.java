@@ -168,9 +168,9 @@ public class FlashActivity extends BaseNoFragmentActivity {
             return mFlashView.saveAsGif(flashDir);
           }
         })
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Action1<String>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<String>() {
           @Override
           public void call(String savePath) {
             hideLoading();

@@ -198,9 +198,9 @@ public class FlashView extends View {
 
     // 每30毫秒触发一次，在主线程切换帧
     frameTimer = Observable
-        .a(30L, TimeUnit.MILLISECONDS, Schedulers.io())
-        .h()
-        .a(AndroidSchedulers.mainThread());
+        .interval(30L, TimeUnit.MILLISECONDS, Schedulers.io())
+        .onBackpressureDrop()
+        .observeOn(AndroidSchedulers.mainThread());
 
     frameAction = new Action1<Long>() {
       @Override

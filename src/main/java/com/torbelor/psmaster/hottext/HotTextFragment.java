@@ -46,7 +46,7 @@ public class HotTextFragment extends BaseFragment implements HotTextContract.Vie
     protected void onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 132 is the data binding variable id of the item layout
         adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .addItemType(R.layout.item_hot_text, 132)
+                .addType(R.layout.item_hot_text, 132)
                 .build();
 
         // attachToRoot is true, so the inflated view is added directly to container.

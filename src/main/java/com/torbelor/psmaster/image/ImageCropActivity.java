@@ -135,19 +135,19 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
 
     @Override
     public void showImage(File imageFile) {
-        binding.imageView.setImageURI(Uri.fromFile(imageFile));
+        binding.imagePreview.setImageURI(Uri.fromFile(imageFile));
     }
 
     @Override
     public void showSize(JalvitiaSize size) {
-        setViewSize(binding.cropView, size.getWidth(), size.getHeight());
+        setViewSize(binding.cropCoverContainer, size.getWidth(), size.getHeight());
     }
 
     @Override
     public void showCropRegion(int left, int top, int right, int bottom) {
         // Insets are measured from each edge of cropView; with width 500 and right inset 50, the
         // right corners sit at x = 450.
-        View baseView = this.binding.cropView;
+        View baseView = this.binding.cropCoverContainer;
 
         topLeft.setLocation(left, top);
         topRight.setLocation(baseView.getWidth() - right, top);
@@ -186,7 +186,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
 
         component = ComponentManager.getInstance()
                 .getApplicationComponent()
-                .createImageCropComponent(new ImageCropModule(imageFile));
+                .imageCropComponent(new ImageCropModule(imageFile));
 
         component.inject(this);
     }
@@ -214,7 +214,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
 
                         sendPendingSize();
 
-                        binding.cropLayer.setVisibility(View.VISIBLE);
+                        binding.scope.setVisibility(View.VISIBLE);
                         hideLoading();
                     }
                 }, new Action1<Throwable>() {
@@ -225,17 +225,17 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
                     }
                 });
 
-        binding.imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.imagePreview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed before anything else so the size is captured from the first layout only.
-                binding.imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                ImageCropActivity.this.pendingSize = new JalvitiaSize(binding.imageView.getWidth(), binding.imageView.getHeight());
+                binding.imagePreview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                ImageCropActivity.this.pendingSize = new JalvitiaSize(binding.imagePreview.getWidth(), binding.imagePreview.getHeight());
                 sendPendingSize();
             }
         });
 
-        binding.cropView.setOnTouchListener(touchListener);
+        binding.cropCoverContainer.setOnTouchListener(touchListener);
     }
 
     /**

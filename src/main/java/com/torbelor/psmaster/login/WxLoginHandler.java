@@ -49,7 +49,7 @@ public class WxLoginHandler extends LoginHandler {
 
                     public void handleUserInfo(WxUserInfoResponse info) {
                         String nickname = info.getNickname();
-                        String image = info.getHeadImgUrl();
+                        String image = info.getHeadimgurl();
 
                         // 性别：1 为男，2 为女，3 为其他
                         int gender;

@@ -219,7 +219,7 @@ public class DiscoverListFragment extends BaseFragment implements DiscoverTempla
         adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
                 .addType(R.id.vm_discover_template, R.layout.item_discover_template, 132)
                 .addType(R.id.vm_discover_ad, R.layout.item_discover_ad, 132)
-                .addLayoutType(R.layout.item_no_more, 132)
+                .addType(R.layout.item_no_more, 132)
                 .build();
     }
 
@@ -236,7 +236,7 @@ public class DiscoverListFragment extends BaseFragment implements DiscoverTempla
         }
 
         this.component = ComponentManager.getInstance().getApplicationComponent()
-                .createDiscoverListComponent(new DiscoverTemplateModule());
+                .discoverListComponent(new DiscoverTemplateModule());
         // Injection must finish before presenter is used below.
         this.component.inject(this);
         this.presenter.loadTemplates(templateType);
@@ -351,7 +351,7 @@ public class DiscoverListFragment extends BaseFragment implements DiscoverTempla
 
         @Override
         public Uri getUriForView(View view) {
-            return Uri.parse(template.getCover().getUri());
+            return Uri.parse(template.getCover().getEffectPic());
         }
 
         @Override

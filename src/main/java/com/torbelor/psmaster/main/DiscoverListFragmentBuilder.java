@@ -21,7 +21,7 @@ public final class DiscoverListFragmentBuilder {
    * Copies the "type" argument back into the fragment. Throws if the fragment has no arguments or
    * no "type"; the key must match the constructor's.
    */
-  public static final void readArguments(@NonNull DiscoverListFragment target) {
+  public static final void injectArguments(@NonNull DiscoverListFragment target) {
     Bundle arguments = target.getArguments();
     if(arguments == null) {
       throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");

@@ -89,7 +89,7 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                     switch (TemplateType.parse(template.getType())) {
                         case PICTURE:
                             startActivityForResult(
-                                    new TemplateEditPageActivityIntentBuilder(template.getId())
+                                    new TemplateEditPageActivityIntentBuilder((long) template.getRank())
                                             .createIntent(this),
                                     REQUEST_OPEN_TEMPLATE
                             );
@@ -98,10 +98,10 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                             // ignored and failures are only logged, so a network error never stops
                             // the user from editing.
                             apiService.createService(ITemplateService.class)
-                                    .sendImageTemplateClickEvent(template.getId())
-                                    .b(Schedulers.io())
-                                    .a(Schedulers.io())
-                                    .a(new Action1<JalvitiaResponse>() {
+                                    .sendImageTemplateClickEvent(template.getRank())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers.io())
+                                    .subscribe(new Action1<JalvitiaResponse>() {
                                         @Override
                                         public void call(JalvitiaResponse jalvitiaResponse) {
                                             handleResponse(jalvitiaResponse);
@@ -123,17 +123,17 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                             break;
                         case PASTE:
                             startActivityForResult(
-                                    new PasteTemplateActivityIntentBuilder(template.getId())
+                                    new PasteTemplateActivityIntentBuilder((long) template.getRank())
                                             .createIntent(this),
                                     REQUEST_OPEN_TEMPLATE
                             );
 
 
                             apiService.createService(ITemplateService.class)
-                                    .sendPasteTemplateClickEvent(template.getId())
-                                    .b(Schedulers.io())
-                                    .a(Schedulers.io())
-                                    .a(new Action1<JalvitiaResponse>() {
+                                    .sendPasteTemplateClickEvent(template.getRank())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers.io())
+                                    .subscribe(new Action1<JalvitiaResponse>() {
                                         @Override
                                         public void call(JalvitiaResponse jalvitiaResponse) {
                                             handleResponse(jalvitiaResponse);
@@ -245,8 +245,8 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
         // the passed-in template for the pager to open on its page.
         String json = preferences.getString("data", "");
         Type templateListType = new TypeToken<ArrayList<DiscoverTemplate>>() {
-        }.b();
-        templates = (ArrayList<DiscoverTemplate>) ApiService.createGson().a(json, templateListType);
+        }.getType();
+        templates = (ArrayList<DiscoverTemplate>) ApiService.createGson().fromJson(json, templateListType);
         mViewPager.setData(templates);
         // indexOf matches the passed template against the parsed copies using DiscoverTemplate
         // equality.
@@ -282,8 +282,8 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
      * Refreshes the header from template. Called once at start and again on every page change.
      */
     private void updateTemplateInfo() {
-        sdvAvatar.setImageURI(Uri.parse(template.getAvatarUrl()));
+        sdvAvatar.setImageURI(Uri.parse(template.getAuthorAvatar()));
         tvAuthorName.setText(template.getAuthorName());
-        tvUsedTimes.setText(getString(R.string.used_times, TextUtil.formatCount(template.getUsedTimes())));
+        tvUsedTimes.setText(getString(R.string.used_times, TextUtil.formatCount(template.getUseTimes())));
     }
 }

@@ -58,7 +58,7 @@ public class DiscoverTemplateViewPager extends ViewPager {
                         .from(getContext())
                         .inflate(R.layout.discover_template, null);
                 DiscoverTemplate template = DiscoverTemplateViewPager.this.templates.get(position);
-                loadImage(view, template.getPreview().getAfterUrl());
+                loadImage(view, template.getCover().getEffectPic());
                 // The position tag is how selectPage later finds this page's view.
                 view.setTag(position);
                 container.addView(view);
@@ -104,11 +104,11 @@ public class DiscoverTemplateViewPager extends ViewPager {
      * null.
      */
     public void showBeforeImage() {
-        loadImage(currentView, currentTemplate.getPreview().getBeforeUrl());
+        loadImage(currentView, currentTemplate.getCover().getOriginPic());
     }
 
     public void showAfterImage() {
-        loadImage(currentView, currentTemplate.getPreview().getAfterUrl());
+        loadImage(currentView, currentTemplate.getCover().getEffectPic());
     }
 
     /**
@@ -116,9 +116,9 @@ public class DiscoverTemplateViewPager extends ViewPager {
      * image request.
      */
     private void loadImage(SimpleDraweeView view, String url) {
-        PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.a()
-                        .a(true);
-        view.setController(controllerBuilder.a(url).k());
+        PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                        .setAutoPlayAnimations(true);
+        view.setController(controllerBuilder.setUri(url).build());
     }
 
     private void selectPage(int i) {

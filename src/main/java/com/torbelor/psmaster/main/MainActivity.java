@@ -164,11 +164,11 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
      * screen's intent.
      */
     private void startFaceMorph() {
-        ImagePicker.a(this)
-                .a(true)
-                .a(AlbumUtil.a().getAbsolutePath())
-                .a(ImagePickerConfig.ImageProcess.NULL)
-                .a().a(new FaceMorphNextIntent());
+        ImagePicker.create(this)
+                .folderMode(true)
+                .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                .nextAction(ImagePickerConfig.ImageProcess.NULL)
+                .single().start(new FaceMorphNextIntent());
     }
 
     /**
@@ -291,8 +291,8 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
         }
 
         subscription = loadNativeAd.loadNativeAd(1, DiscoverTemplateContract.NativeAdEnum.BTN_P)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<DiscoverTemplateContract.IDiscoverItem>>() {
                     @Override
                     public void call(List<DiscoverTemplateContract.IDiscoverItem> discoverTemplateItems) {
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
                     public void call(Throwable t) {
                         // Load errors are only logged; the button ad keeps whatever it showed
                         // before.
-                        Logger.b("P图按钮广告", t);
+                        Logger.e("P图按钮广告", t);
                     }
                 });
     }
@@ -364,18 +364,18 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
                     .scheme("res")
                     .path(String.valueOf(R.drawable.hot))
                     .build();
-            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).a(true).build();
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
             binding.hot.setController(controller);
         }
     }
 
     public void smear(@SuppressWarnings("UnusedParameters") View view) {
         ImagePicker
-                .a(this)
-                .a(true)
-                .a(AlbumUtil.a().getAbsolutePath())
-                .a()
-                .a(new SmearPhotoNextIntent());
+                .create(this)
+                .folderMode(true)
+                .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                .single()
+                .start(new SmearPhotoNextIntent());
     }
 
     /**
@@ -383,39 +383,39 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
      * main thread.
      */
     public void face(@SuppressWarnings("UnusedParameters") View view) {
-        templateDBManager.hasImages().b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        templateDBManager.hasImages().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean hasImages) {
-                        ImagePicker.a(MainActivity.this)
-                                .a(true)
-                                .a(AlbumUtil.a().getAbsolutePath())
-                                .b(hasImages)
-                                .a(ImagePickerConfig.ImageProcess.CAPTURE)
-                                .a().a(new LocalFaceNextIntent());
+                        ImagePicker.create(MainActivity.this)
+                                .folderMode(true)
+                                .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                                .showHistory(hasImages)
+                                .nextAction(ImagePickerConfig.ImageProcess.CAPTURE)
+                                .single().start(new LocalFaceNextIntent());
                     }
                 }, new Action1<Throwable>() {
                     // If the query fails, the picker still opens, but with fixed flags instead of
                     // the query result.
                     @Override
                     public void call(Throwable throwable) {
-                        ImagePicker.a(MainActivity.this)
-                                .a(false)
-                                .a(AlbumUtil.a().getAbsolutePath())
-                                .b(true)
-                                .a(ImagePickerConfig.ImageProcess.CAPTURE)
-                                .a().a(new LocalFaceNextIntent());
+                        ImagePicker.create(MainActivity.this)
+                                .folderMode(false)
+                                .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                                .showHistory(true)
+                                .nextAction(ImagePickerConfig.ImageProcess.CAPTURE)
+                                .single().start(new LocalFaceNextIntent());
                     }
                 });
     }
 
     public void startFlash() {
-        ImagePicker.a(this)
-                .a(true)
-                .a(AlbumUtil.a().getAbsolutePath())
-                .a(ImagePickerConfig.ImageProcess.NULL)
-                .a().a(new FlashNextIntent());
+        ImagePicker.create(this)
+                .folderMode(true)
+                .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                .nextAction(ImagePickerConfig.ImageProcess.NULL)
+                .single().start(new FlashNextIntent());
     }
 
     @Override
@@ -683,7 +683,7 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
                     iconInDelayAnimation.setInterpolator(new DecelerateInterpolator(2f));
                 }
 
-                binding.frameContainer.startAnimation(fadeInAnimation);
+                binding.mboundView1.startAnimation(fadeInAnimation);
                 binding.lineFirst.startAnimation(iconInAnimation);
                 binding.lineSecond.startAnimation(iconInDelayAnimation);
             }
@@ -700,7 +700,7 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
                     iconOutAnimation.setInterpolator(new AccelerateInterpolator(2f));
                 }
 
-                binding.frameContainer.startAnimation(fadeOutAnimation);
+                binding.mboundView1.startAnimation(fadeOutAnimation);
                 binding.lineFirst.startAnimation(iconOutDelayAnimation);
                 binding.lineSecond.startAnimation(iconOutAnimation);
             }

@@ -60,7 +60,7 @@ public class CommentMessageFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ComponentManager.getInstance()
-                .getComponent()
+                .getApplicationComponent()
                 .inject(this);
     }
 
@@ -86,9 +86,9 @@ public class CommentMessageFragment extends BaseFragment {
     private void loadComments(Long lastId) {
         apiService.createService(IMessageService.class)
                 .getCommentMessage(lastId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<CommentMessageResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CommentMessageResponse>() {
                     @Override
                     public void call(CommentMessageResponse response) {
                         // A response that is not a success changes no view, so a visible loading
@@ -113,7 +113,7 @@ public class CommentMessageFragment extends BaseFragment {
                                 // Runs on every successful first-page load, even an empty one. The
                                 // stored count is cleared before the event is posted.
                                 new MessageCountSp(getContext()).clearCommentCount();
-                                EventBus.a().c(new MessageEvent());
+                                EventBus.getDefault().post(new MessageEvent());
                             }
                         }
                     }

@@ -50,8 +50,8 @@ public class CommentMessageView extends RecyclerView {
 
         setBackgroundColor(0xfff8f8f8);
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-                .addType3(R.layout.item_comment_message, 132)
-                .addType3(R.layout.item_space, 132)
+                .addType(R.layout.item_comment_message, 132)
+                .addType(R.layout.item_space, 132)
                 .setLoadMoreListener(new JalvitiaRecyclerViewAdapter.ILoadMore() {
                     @Override
                     public void onLoadMore() {
@@ -66,7 +66,7 @@ public class CommentMessageView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(context));
         setAdapter(adapter);
 
-        a(new Decoration());
+        addItemDecoration(new Decoration());
 
         // The user is read only once, here. The sender info keeps this name even if the stored
         // user changes later.
@@ -119,6 +119,10 @@ public class CommentMessageView extends RecyclerView {
         return adapter.getItems().isEmpty();
     }
 
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
     public void showLoadError() {
         adapter.showLoadError();
         adapter.notifyDataSetChanged();
@@ -158,8 +162,8 @@ public class CommentMessageView extends RecyclerView {
          * Puts the cached user's name in front of the comment preview.
          */
         public String getSenderInfo() {
-            return currentUser.getName() + "：" + pickPreview(message.getComment().getImage(),
-                    message.getComment().getText());
+            return currentUser.getName() + "：" + pickPreview(message.getComment().getPictureUrl(),
+                    message.getComment().getContent());
         }
 
         public String getTime() {
@@ -199,7 +203,7 @@ public class CommentMessageView extends RecyclerView {
         }
 
         @Override
-        public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int paddingLeft = parent.getPaddingLeft();
             int paddingLeft2 = paddingLeft + SizeUtil.dpToPx(60.0F, parent.getContext());
             int right = parent.getWidth() - parent.getPaddingRight();
@@ -207,7 +211,7 @@ public class CommentMessageView extends RecyclerView {
             // The last two attached children never get a divider.
             for (int i = 0; i < childCount - 2; i++) {
                 View child = parent.getChildAt(i);
-                int itemPosition = parent.f(child);
+                int itemPosition = parent.getChildAdapterPosition(child);
                 int type = adapter.getItemViewType(itemPosition);
                 if (type == R.layout.item_comment_message) {
                     // The bottom margin and translation are added so the divider follows the row

@@ -60,7 +60,7 @@ public class LikeMessageFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ComponentManager.getInstance()
-                .getComponent()
+                .getApplicationComponent()
                 .inject(this);
     }
 
@@ -97,9 +97,9 @@ public class LikeMessageFragment extends BaseFragment {
     private void loadMessages(Long lastId) {
         apiService.createService(IMessageService.class)
                 .getLikeMessage(lastId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<MessageResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<MessageResponse>() {
                     @Override
                     public void call(MessageResponse response) {
                         // A response that is not a success changes no view, so a visible loading
@@ -124,7 +124,7 @@ public class LikeMessageFragment extends BaseFragment {
                                 // Runs on every successful first page, even an empty one. The
                                 // stored like count is cleared before the event is posted.
                                 new MessageCountSp(getContext()).clearLikeCount();
-                                EventBus.a().c(new MessageEvent());
+                                EventBus.getDefault().post(new MessageEvent());
                             }
                         }
                     }

@@ -45,8 +45,8 @@ public class MessageView extends RecyclerView {
         super(context, attrs);
 
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-                .addType3(R.layout.item_message, 132)
-                .addType3(R.layout.item_space, 132)
+                .addType(R.layout.item_message, 132)
+                .addType(R.layout.item_space, 132)
                 .setLoadMoreListener(new JalvitiaRecyclerViewAdapter.ILoadMore() {
                     @Override
                     public void onLoadMore() {
@@ -60,7 +60,7 @@ public class MessageView extends RecyclerView {
                 .build();
         setLayoutManager(new LinearLayoutManager(context));
         setAdapter(adapter);
-        a(new Decoration());
+        addItemDecoration(new Decoration());
     }
 
     /**
@@ -82,7 +82,7 @@ public class MessageView extends RecyclerView {
         }
 
         // Runs on both paths so the footer state change is drawn.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -102,7 +102,7 @@ public class MessageView extends RecyclerView {
      */
     public void clearMessages() {
         adapter.showLoadError();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public interface Callback {
@@ -131,11 +131,11 @@ public class MessageView extends RecyclerView {
         public String getActionText() {
             // The suffix depends on whether a parent comment exists: no parent uses "评论",
             // otherwise "回复".
-            return "赞了你的" + (message.getParentComment() == null ? "评论" : "回复");
+            return "赞了你的" + (message.getComment() == null ? "评论" : "回复");
         }
 
         public String getContent() {
-            return StringUtil.getDisplayLength(message.getContent());
+            return StringUtil.formatRelativeTime(message.getTime());
         }
 
         public String getTitle() {
@@ -148,28 +148,28 @@ public class MessageView extends RecyclerView {
         public int getPlaceholderVisibility() {
             // TextUtils.isEmpty treats a null URL as no image. This is always the opposite of
             // getThumbnailVisibility.
-            return TextUtils.isEmpty(message.getImageUrl()) ? View.VISIBLE : View.GONE;
+            return TextUtils.isEmpty(message.getImage()) ? View.VISIBLE : View.GONE;
         }
 
         public int getThumbnailVisibility() {
-            return TextUtils.isEmpty(message.getImageUrl()) ? View.GONE : View.VISIBLE;
+            return TextUtils.isEmpty(message.getImage()) ? View.GONE : View.VISIBLE;
         }
 
         public void onItemClick(View view) {
             // 如果是评论，跳转到模板页
-            if (message.getParentComment() == null) {
+            if (message.getComment() == null) {
                 // The route depends on getParentComment: null opens the template, otherwise it
                 // opens the parent comment.
-                SingleTemplateActivityStarter.start(getContext(), message.getTemplate());
+                SingleTemplateActivityStarter.start(getContext(), message.getRecommendId());
             } else {
                 // 回复
-                CommentActivityStarter.start(getContext(), message.getParentComment());
+                CommentActivityStarter.start(getContext(), message.getComment());
             }
         }
 
         private void buildTitle() {
             // 超过三行时截断到第三行，并以省略号结尾
-            title = "“" + message.getTitle() + "”";
+            title = "“" + message.getText() + "”";
             // Measured at 13dp across 54dp, and these must match the title view for the line count
             // to hold.
             Paint paint = new Paint();
@@ -179,7 +179,7 @@ public class MessageView extends RecyclerView {
             int lines = countLines(title, textPaint, width);
             if (lines > 3) {
                 // Rebuilt without the closing quote, so the quote is added only after the dots.
-                title = "“" + message.getTitle();
+                title = "“" + message.getText();
                 StaticLayout staticLayout = new StaticLayout(title, textPaint, width,
                         Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
                 // Line index 2 is the third line, and everything after it is dropped.
@@ -217,13 +217,13 @@ public class MessageView extends RecyclerView {
 
         // 在每条消息下方画分割线
         @Override
-        public void b(Canvas canvas, RecyclerView parent, State state) {
+        public void onDraw(Canvas canvas, RecyclerView parent, State state) {
             int left = parent.getPaddingLeft() + SizeUtil.dpToPx(60, parent.getContext());
             int right = parent.getWidth() - parent.getPaddingRight();
             // The last two attached children never get a divider.
             for (int i = 0; i < parent.getChildCount() - 2; i++) {
                 View child = parent.getChildAt(i);
-                int position = parent.f(child);
+                int position = parent.getChildAdapterPosition(child);
                 // Only message rows get a divider. The spacer row gets none.
                 if (adapter.getItemViewType(position) == R.layout.item_message) {
                     LayoutParams params = (LayoutParams) child.getLayoutParams();

@@ -30,7 +30,7 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.ImageViewHo
      */
     private OnImageClickListener itemClickListener = new OnImageClickListener() {
         @Override
-        public void a(View view, int position) {
+        public void onClick(View view, int position) {
             Image image = getItem(position);
             callback.onImageClick(view , image);
         }
@@ -59,10 +59,10 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.ImageViewHo
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         Image image = getItem(position);
-        Glide.with(context).load(image.getPath())
-                .h()
-                .a(R.drawable.image_placeholder)
-                .b(R.drawable.image_placeholder)
+        Glide.with(context).load(image.path())
+                .centerCrop()
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder)
                 .into(holder.imageView);
 
         if (editMode) {
@@ -91,7 +91,7 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.ImageViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageViewHolder.this.listener.a(view, e());
+                    ImageViewHolder.this.listener.onClick(view, getAdapterPosition());
                 }
             });
         }

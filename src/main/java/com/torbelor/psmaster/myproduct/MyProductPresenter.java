@@ -65,7 +65,7 @@ class MyProductPresenter implements MyProductContract.Presenter {
                     @Override
                     public Boolean call(Image image) {
                         Uri uri = ContentUris.withAppendedId(
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image.getId());
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image.id());
                         // The returned row count is ignored, so an image that is already gone
                         // still counts as done.
                         resolver.delete(uri, null, null);
@@ -108,7 +108,7 @@ class MyProductPresenter implements MyProductContract.Presenter {
             public Cursor call() throws Exception{
                 // This runs on the io thread and only reads a string from the view.
                 String folderName = view.getSubAppName();
-                return ImageLoader.a(resolver, folderName);
+                return ImageLoader.queryByPath(resolver, folderName);
             }
         })
                 .subscribeOn(Schedulers.io())

@@ -106,7 +106,7 @@ public class MyProductRv extends RecyclerView {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             int column = position % 3;
 
             // Only the first row, positions 0 to 2, gets the top inset.

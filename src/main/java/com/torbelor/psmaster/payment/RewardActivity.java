@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class RewardActivity extends BaseNoFragmentActivity
         implements RewardContract.View {
     /**
-     * Read by setupComponent to build RewardModule; stays 0 if neither saved state nor the intent
+     * Read by preCreate to build RewardModule; stays 0 if neither saved state nor the intent
      * carries it.
      */
     @Arg
@@ -62,7 +62,7 @@ public class RewardActivity extends BaseNoFragmentActivity
     RadioButton reward50;
     private RewardComponent component;
     /**
-     * Remembers the checked price button so showSelectedPrice can uncheck it; null until the
+     * Remembers the checked price button so showPrice can uncheck it; null until the
      * presenter reports a first price.
      */
     private RadioButton selectedButton = null;
@@ -74,13 +74,13 @@ public class RewardActivity extends BaseNoFragmentActivity
 
     /**
      * Price buttons only tell the presenter, and their checked state comes back through
-     * showSelectedPrice. btnReward always pays with ALI_PAY.
+     * showPrice. btnReward always pays with ALI_PAY.
      */
     @OnClick({R.id.reward1, R.id.reward2, R.id.reward5, R.id.reward10, R.id.reward20, R.id.reward50, R.id.btnReward})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnReward:
-                presenter.pay(PaymentEnum.ALI_PAY);
+                presenter.requestReward(PaymentEnum.ALI_PAY);
                 break;
             case R.id.reward1:
                 presenter.selectPrice(RewardPriceEnum._1);
@@ -106,13 +106,13 @@ public class RewardActivity extends BaseNoFragmentActivity
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    protected void createContent(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         inflater.inflate(R.layout.activity_reward, group, true);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onViewsReady() {
+        super.onViewsReady();
         nameView.setText(name);
         // Uri.parse throws on null, so the avatar argument must be present.
         avatarView.setImageURI(Uri.parse(avatar));
@@ -125,29 +125,31 @@ public class RewardActivity extends BaseNoFragmentActivity
         reward20.setText(enlargePrefix(R.string._20yuan, 2));
         reward50.setText(enlargePrefix(R.string._50yuan, 2));
         // Attached last, after every button is bound and labelled, so presenter callbacks such as
-        // showSelectedPrice find the views ready.
+        // showPrice find the views ready.
         presenter.attachView(this);
     }
 
     @Override
-    protected void handleSavedState(Bundle bundle) {}
-
-    @Override
-    protected void setupComponent() {
-        // templateId must already be filled from the intent or saved state here, because
-        // RewardModule is built with it.
-        component = ComponentManager.getInstance().getAppComponent().plus(new RewardModule(templateId));
-        component.inject(this);
+    protected void handleArguments(Bundle bundle) {
+        RewardActivityStarter.fill(this, bundle);
     }
 
     @Override
-    protected void releaseComponent() {
+    protected void preCreate() {
+        // templateId must already be filled from the intent or saved state here, because
+        // RewardModule is built with it.
+        component = ComponentManager.getInstance().getApplicationComponent().rewardComponent(new RewardModule(templateId));
+        component.injectRewardActivity(this);
+    }
+
+    @Override
+    protected void releaseResources() {
         // Only drops the component reference; the injected presenter field stays set.
         component = null;
     }
 
     @Override
-    public void showSelectedPrice(RewardPriceEnum price) {
+    public void showPrice(RewardPriceEnum price) {
         // Unchecks the previous choice itself so only one price button shows as checked.
         if (selectedButton != null) {
             selectedButton.setChecked(false);
@@ -183,7 +185,7 @@ public class RewardActivity extends BaseNoFragmentActivity
     }
 
     @Override
-    public void close() {
+    public void onRewardSuccess() {
         finish();
     }
 

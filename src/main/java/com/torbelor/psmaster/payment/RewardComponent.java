@@ -15,5 +15,5 @@ import dagger.Subcomponent;
     })
 public interface RewardComponent {
     // Fills RewardActivity's injected presenter from RewardModule bindings.
-    void inject(RewardActivity activity);
+    void injectRewardActivity(RewardActivity activity);
 }

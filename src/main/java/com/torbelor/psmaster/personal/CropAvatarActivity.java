@@ -52,9 +52,9 @@ public class CropAvatarActivity extends BaseNoFragmentActivity {
         // "avatarPath", the only extra EditProfileActivity reads back, in onNewIntent.
         Bitmap croppedBitmap = mCropWidget.getCroppedBitmap();
         JalvitiaFileDesc fileDesc = JalvitiaFileDesc.builder()
-                .fileDir(FileDir.CACHE)
-                .type(FileType.PNG)
-                .source(FileSource.OTHERS)
+                .setFileDir(FileDir.CACHE)
+                .setFileType(FileType.PNG)
+                .setFileSource(FileSource.OTHERS)
                 .build();
         JalvitiaFile file = fileManager.createFile(fileDesc);
 
@@ -82,7 +82,7 @@ public class CropAvatarActivity extends BaseNoFragmentActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void handleArguments(Bundle savedInstanceState) {
 
     }
 

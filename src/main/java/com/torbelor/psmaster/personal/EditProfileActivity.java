@@ -79,12 +79,12 @@ public class EditProfileActivity extends BaseNoFragmentActivity {
      */
     @OnClick({R.id.avatar, R.id.change_avatar_tv})
     void onAvatarClick() {
-        ImagePicker.a(this)
-        .a(true)
-        .a(AlbumUtil.a().getAbsolutePath())
-        .a(ImagePickerConfig.ImageProcess.NULL)
-        .a()
-        .a(new CropNextIntent());
+        ImagePicker.create(this)
+        .folderMode(true)
+        .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+        .nextAction(ImagePickerConfig.ImageProcess.NULL)
+        .single()
+        .start(new CropNextIntent());
     }
 
     @OnClick(R.id.save)
@@ -104,7 +104,7 @@ public class EditProfileActivity extends BaseNoFragmentActivity {
                 // Both the success and the error handler call hideLoading, so the indicator is
                 // always dismissed.
                 showLoading(false);
-                subscription = Single.a(new Callable<String>() {
+                subscription = Single.fromCallable(new Callable<String>() {
                     @Override
                     public String call() throws Exception {
                         return resolveAvatarUrl();
@@ -123,7 +123,7 @@ public class EditProfileActivity extends BaseNoFragmentActivity {
                         return avatarUrl;
                     }
                 })
-                .a(new Func1<String, Single<JalvitiaResponse>>() {
+                .flatMap(new Func1<String, Single<JalvitiaResponse>>() {
                     @Override
                     public Single<JalvitiaResponse> call(String avatarUrl) {
                         return updateProfile(avatarUrl);
@@ -136,8 +136,8 @@ public class EditProfileActivity extends BaseNoFragmentActivity {
                                 .changeProfile(nickname, avatarUrl);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse response) {
@@ -201,7 +201,7 @@ public class EditProfileActivity extends BaseNoFragmentActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void handleArguments(Bundle savedInstanceState) {
 
     }
 

@@ -204,7 +204,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements
         getValidateCode.setEnabled(false);
 
         // Ticks once per second, starting immediately
-        countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Long>() {
@@ -284,10 +284,10 @@ public class LoginActivity extends BaseNoFragmentActivity implements
               // Save to sp
               WxLoginSp wxLoginSp = new WxLoginSp(LoginActivity.this);
               wxLoginSp.setAccessToken(response.getAccessToken());
-              wxLoginSp.setOpenId(response.getOpenId());
+              wxLoginSp.setOpenId(response.getOpenid());
 
               // Report thirdparty login status (1: WeChat)
-              thirdPartLogin(1, response.getOpenId(), response.getAccessToken());
+              thirdPartLogin(1, response.getOpenid(), response.getAccessToken());
             }
           }, new Action1<Throwable>() {
             @Override

@@ -140,14 +140,14 @@ public class PersonalFragment extends BaseFragment {
         }
 
         @Bindable
-        public int getLoggedInVisibility() {
+        public int getLoginVisibility() {
             // The two getters always return opposite values, so exactly one group is visible at a
             // time.
             return loggedIn ? View.GONE : View.VISIBLE;
         }
 
         @Bindable
-        public int getLoggedOutVisibility() {
+        public int getUserVisibility() {
             return loggedIn ? View.VISIBLE : View.GONE;
         }
 

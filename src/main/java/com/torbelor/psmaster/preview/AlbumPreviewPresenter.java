@@ -61,7 +61,7 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
 
             public Cursor query() throws Exception {
                 String path = view.getAppName();
-                return ImageLoader.a(AlbumPreviewPresenter.this.resolver, path);
+                return ImageLoader.queryByPath(AlbumPreviewPresenter.this.resolver, path);
             }
         })
                 .subscribeOn(Schedulers.io())

@@ -66,7 +66,7 @@ public class AboutUsActivity extends BaseNoFragmentActivity {
     protected void preCreate() {
         // appInfo is set only by this injection. It must run before onViewsReady reads it, or that
         // read hits null.
-        ComponentManager.getInstance().getApplicationComponent().createAboutUsComponent(new AboutUsModule()).inject(this);
+        ComponentManager.getInstance().getApplicationComponent().aboutUsComponent(new AboutUsModule()).inject(this);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseNoFragmentActivity implements SettingCo
                 presenter.clearCache();
                 break;
             case R.id.log_out_btn:
-                presenter.logout();
+                presenter.logout2();
                 break;
         }
     }
@@ -96,7 +96,7 @@ public class SettingActivity extends BaseNoFragmentActivity implements SettingCo
 
     @Override
     protected void preCreate() {
-        ComponentManager.getInstance().getApplicationComponent().createSettingComponent(new SettingModule()).inject(this);
+        ComponentManager.getInstance().getApplicationComponent().settingComponent(new SettingModule()).inject(this);
     }
 
     @Override

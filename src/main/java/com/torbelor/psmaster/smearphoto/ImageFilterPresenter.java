@@ -63,8 +63,8 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
 
         view.showLoading(false);
         Subscription subscription = buildFilterObservable(type)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Action1<BitmapCache>() {
                             @Override
@@ -80,12 +80,12 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                             @Override
                             public void call(Throwable e) {
                                 view.hideLoading();
-                                Logger.a("ImageFilterPresenter").a(e, "Change filter.");
+                                Logger.t("ImageFilterPresenter").e(e, "Change filter.");
                             }
                         }
                 );
         // Kept so destroy() can cancel a load that is still running.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -97,13 +97,13 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
         switch (type) {
             case THREE_D:
                 return targets
-                        .e(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
+                        .flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
                             @Override
                             public Observable<BitmapCache> call(ITarget<BitmapCache> target) {
                                 return target.getFile();
                             }
                         })
-                        .e(new Func1<BitmapCache, Observable<BitmapCache>>() {
+                        .flatMap(new Func1<BitmapCache, Observable<BitmapCache>>() {
                             @Override
                             public Observable<BitmapCache> call(BitmapCache cache) {
                                 return filterImpl.applyFilter(cache, ImageFilterType.THREE_D);
@@ -111,13 +111,13 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                         });
             case GREEN_MULTIPLY:
                 return targets
-                        .e(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
+                        .flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
                             @Override
                             public Observable<BitmapCache> call(ITarget<BitmapCache> target) {
                                 return target.getFile();
                             }
                         })
-                        .e(new Func1<BitmapCache, Observable<BitmapCache>>() {
+                        .flatMap(new Func1<BitmapCache, Observable<BitmapCache>>() {
                             @Override
                             public Observable<BitmapCache> call(BitmapCache cache) {
                                 return filterImpl.applyFilter(cache, ImageFilterType.GREEN_MULTIPLY);
@@ -126,13 +126,13 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
 
             case TIME_FLIES:
                 return targets
-                        .e(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
+                        .flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
                             @Override
                             public Observable<BitmapCache> call(ITarget<BitmapCache> target) {
                                 return target.getFile();
                             }
                         })
-                        .e(new Func1<BitmapCache, Observable<BitmapCache>>() {
+                        .flatMap(new Func1<BitmapCache, Observable<BitmapCache>>() {
                             @Override
                             public Observable<BitmapCache> call(BitmapCache cache) {
                                 return filterImpl.applyFilter(cache, ImageFilterType.TIME_FLIES);
@@ -141,7 +141,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
             // ORIGIN returns the file as it is, with no filter applied.
             case ORIGIN:
                 return targets
-                        .e(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
+                        .flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
                             @Override
                             public Observable<BitmapCache> call(ITarget<BitmapCache> target) {
                                 return target.getFile();
@@ -165,7 +165,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
             view.showLoading(false);
 
             targets
-                    .e(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
+                    .flatMap(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
                         @Override
                         public Observable<Void> call(ITarget<BitmapCache> targets) {
                             // filterType and filterCaches are read when this function runs, not
@@ -173,8 +173,8 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                             return targets.replaceFile(filterCaches.get(filterType));
                         }
                     })
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Action1<Void>() {
                                 @Override
@@ -188,7 +188,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                                 public void call(Throwable e) {
                                     view.hideLoading();
                                     view.showToast(e.getMessage());
-                                    Logger.a("ImageFilterPresenter").a(e, "Apply paste board");
+                                    Logger.t("ImageFilterPresenter").e(e, "Apply paste board");
                                 }
                             }
                     );

@@ -155,11 +155,11 @@ public class ImagePasteFragment extends BaseFragment implements ImagePasteContra
             // image picked from the album
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    List<Image> images = ImagePicker.a(data);
+                    List<Image> images = ImagePicker.getImages(data);
                     // Only the first picked image is used. A null or empty list is ignored.
                     if (images != null && images.size() > 0) {
                         Image image = images.get(0);
-                        File face = new File(image.a());
+                        File face = new File(image.getPath());
 
                         Intent intent = new FaceCaptureActivityIntentBuilder(face)
                                 .withSaveToHistory(false)
@@ -220,11 +220,11 @@ public class ImagePasteFragment extends BaseFragment implements ImagePasteContra
     @Override
     public void openImagePicker() {
         ImagePicker
-                .a(this)
-                .a(true)
-                .a(AlbumUtil.a().getAbsolutePath())
-                .a()
-                .a(1);
+                .create(this)
+                .folderMode(true)
+                .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                .single()
+                .start(1);
     }
 
     @Override

@@ -121,14 +121,14 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
     }
 
     @Override
-    public void setView(ImagePasteContract.View<BitmapCacheFileTarget.BitmapCache> picPasterItemClickView) {
+    public void attachView(ImagePasteContract.View<BitmapCacheFileTarget.BitmapCache> picPasterItemClickView) {
         this.view = picPasterItemClickView;
     }
 
     @Override
     public void start() {
         // 监听下载进度
-        Subscription downloadSubscription = downloadSubject.g()
+        Subscription downloadSubscription = downloadSubject.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaDownloadTask>() {
@@ -205,11 +205,11 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
         subscriptions.add(downloadSubscription);
 
         // 加载目标图像的{@code Bitmap}
-        Subscription targetSubscription = targets.e(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        Subscription targetSubscription = targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget
                     .BitmapCache> target) {
-                return target.loadCache();
+                return target.getFile();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -217,7 +217,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
                 .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
                     @Override
                     public void call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
-                        view.showTargetBitmap(bitmapCache);
+                        view.showCache(bitmapCache);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -355,13 +355,13 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
     @Override
     public void setBoardSize(final JalvitiaSize boardSize) {
         // 获取目标文件描述
-        targets.e(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>,
+        targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>,
                         Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call
                             (ITarget<BitmapCacheFileTarget.BitmapCache>
                                      bitmapCacheITarget) {
-                        return bitmapCacheITarget.loadCache();
+                        return bitmapCacheITarget.getFile();
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -369,7 +369,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
                 .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
                     @Override
                     public void call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
-                        Bitmap targetBitmap = bitmapCache.getBitmap();
+                        Bitmap targetBitmap = bitmapCache.getFirstBitmap();
 
                         // 获取目标{@code Bitmap}的真实大小
                         JalvitiaSize
@@ -399,11 +399,11 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
     public void applyPaste() {
         view.showLoading(false);
 
-        targets.e(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(ITarget<BitmapCacheFileTarget
                                     .BitmapCache> bitmapCacheITarget) {
-                        return bitmapCacheITarget.applyBoard(board);
+                        return bitmapCacheITarget.renderBoard(board);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -59,7 +59,7 @@ public class ImageToolbar extends RecyclerView {
         // Kept for the click listeners, which start each tool's activity from this context.
         this.context = context;
         JalvitiaRecyclerViewAdapter adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater
-                .from(context)).addType3(R.layout.item_icon, 132).build();
+                .from(context)).addType(R.layout.item_icon, 132).build();
 
         setBackgroundColor(Color.WHITE);
         // The tools are shown in a single horizontal row.
@@ -155,7 +155,7 @@ public class ImageToolbar extends RecyclerView {
         /**
          * Forwards the click to the listener given at construction.
          */
-        public void onClick2(View v){
+        public void onClick(View v){
             listener.onClick(v);
         }
     }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.helper.AlbumUtil;
 import com.esafirm.imagepicker.model.Image;
+import com.torbelor.buguabase.ui.IJalvitiaListItem;
 import com.torbelor.buguabase.ui.JalvitiaRecyclerViewAdapter;
 import com.torbelor.model.dagger.module.SmearTargetModule;
 import com.torbelor.model.ps.BitmapCacheFileTarget;
@@ -90,7 +91,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
                                Bundle savedInstanceState) {
     inflater.inflate(R.layout.activity_paste_template, myLayout, true);
     adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-        .addType2(R.layout.item_paste_image_item, R.layout.item_paste_image_template_item,
+        .addType(R.layout.item_paste_image_item, R.layout.item_paste_image_template_item,
             132)
         .build();
   }
@@ -132,7 +133,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // The first item gets 14dp left and 12dp right, middle items 12dp right, and the last item
         // 14dp right. A single item counts as first.
@@ -151,12 +152,12 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
       initComponent(imagePath);
     } else {
       // Request code 1 must match the first case in onActivityResult.
-      ImagePicker.a(this)
-          .a(true)
-          .a(AlbumUtil.a().getAbsolutePath())
-          .b(false)
-          .a()
-          .a(1);
+      ImagePicker.create(this)
+          .folderMode(true)
+          .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+          .showHistory(false)
+          .single()
+          .start(1);
     }
 
     imagePreview.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -181,9 +182,9 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
         // A cancelled pick or an empty result closes the screen, because there is no image to
         // edit. Only the first picked image is used.
         if (resultCode == RESULT_OK) {
-          List<Image> images = ImagePicker.a(data);
+          List<Image> images = ImagePicker.getImages(data);
           if (images != null && images.size() > 0) {
-            imagePath = images.get(0).a();
+            imagePath = images.get(0).getPath();
             initComponent(imagePath);
           } else {
             finish();
@@ -227,7 +228,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
    */
   private void initComponent(String imagePath) {
     targetModule = new SmearTargetModule(imagePath);
-    component = ComponentManager.getInstance().getApplicationComponent().createPasteTemplateComponent(
+    component = ComponentManager.getInstance().getApplicationComponent().pasteTemplateComponent(
         new PasteTemplateModule(templateId),
         targetModule,
         new PasteTemplateViewModule(this)
@@ -257,7 +258,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
 
   @Override
   public void showItems(List<PasteItem> pasteItems) {
-    List<Object> itemViewModels = new ArrayList<>();
+    List<IJalvitiaListItem> itemViewModels = new ArrayList<>();
 
     for (PasteItem item : pasteItems) {
       PasteItemViewModel viewModel = new PasteItemViewModel(item, this);
@@ -269,7 +270,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
     }
 
     adapter.replaceItems(itemViewModels);
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
@@ -301,8 +302,8 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
   public void onPasteFinished() {
     // The component must be registered before SmearPhotoActivity starts. Request code 2 matches
     // the case in onActivityResult.
-    ComponentManager.getInstance().setComponent(
-        ComponentManager.getInstance().getApplicationComponent().createSmearTargetComponent(targetModule));
+    ComponentManager.getInstance().setSmearTargetComponent(
+        ComponentManager.getInstance().getApplicationComponent().smearTargetComponent(targetModule));
 
     Intent intent = new Intent(this, SmearPhotoActivity.class);
     startActivityForResult(intent, 2);
@@ -321,12 +322,12 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
   }
 
   @Override
-  public void selectItem(PasteItem pasteItem) {
+  public void startDownload(PasteItem pasteItem) {
     presenter.selectItem(pasteItem);
   }
 
   @Override
-  public void pasteItem(PasteItem pasteItem, File file) {
+  public void pasteImage(PasteItem pasteItem, File file) {
     presenter.pasteItem(pasteItem, file);
   }
 
@@ -340,7 +341,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
     // Only text pastes open the editor. Other paste types ignore the click.
     if (pastePic instanceof TextPastePic) {
       // The editor needs this activity's component, so it is handed over before the launch.
-      ComponentManager.getInstance().setComponent(component);
+      ComponentManager.getInstance().createTextEditComponent(component);
       Intent intent = new Intent(this, TextEditActivity.class);
       startActivityForResult(intent, textEditRequestCode);
     }

@@ -31,18 +31,18 @@ public class PasteTypeViewModel extends BaseJalvitiaListItem implements
   }
 
   @Bindable
-  public int getSelectedVisibility() {
+  public int getImageVisibility() {
     // INVISIBLE keeps the marker's space, so selecting an item does not shift the layout.
     return selected ? View.VISIBLE : View.INVISIBLE;
   }
 
   @Bindable
-  public int getSelectedColor() {
+  public int getColor() {
     // Returns a color resource id, not a color value, so the binding must resolve it.
     return selected ? R.color.colorPrimary : R.color.colorTextNormal;
   }
 
-  public String getTypeName() {
+  public String getTitle() {
     return pasteClass.getName();
   }
 

@@ -22,6 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 
 import com.orhanobut.logger.Logger;
+import com.torbelor.buguabase.ui.IJalvitiaListItem;
 import com.torbelor.buguabase.ui.JalvitiaRecyclerViewAdapter;
 import com.torbelor.model.network.ApiService;
 import com.torbelor.model.ps.JalvitiaPoint;
@@ -96,7 +97,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
 
     // Built before the view exists so onCreateContentView can attach it to the list.
     hotTextAdapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(getActivity()))
-        .addItemType(R.layout.item_smear_hot_text, 132)
+        .addType(R.layout.item_smear_hot_text, 132)
         .build();
   }
 
@@ -201,7 +202,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the last item gets extra bottom space, taken from the hot_text_margin_top
         // dimension.
-        if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
           outRect.bottom = getResources().getDimensionPixelOffset(R.dimen.hot_text_margin_top);
         }
       }
@@ -270,12 +271,13 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
               throw new IllegalStateException(hotTextResponse.getMessage());
             }
 
-            List<Object> hotTexts = new ArrayList<>();
+            List<IJalvitiaListItem> hotTexts = new ArrayList<>();
             for (String keyword : hotTextResponse.getTexts()) {
               hotTexts.add(new HotTextViewModel(keyword, TextEditFragment.this));
             }
             // The list is replaced whole. Each item calls back into this fragment when tapped.
             hotTextAdapter.replaceItems(hotTexts);
+            hotTextAdapter.notifyDataSetChanged();
           }
         }, new Action1<Throwable>() {
           @Override
@@ -418,7 +420,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
     }
 
     @Bindable
-    public boolean isShadowEnabled() {
+    public boolean isSwitchChecked() {
       return pastePic != null && pastePic.isBold();
     }
 
@@ -431,59 +433,59 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
     }
 
     @Bindable
-    public int getKeyboardHeight() {
+    public int getScrollViewHeight() {
       return keyboardHeight;
     }
 
     @Bindable
-    public int getKeyboardTextColor() {
+    public int getAlignTextColor() {
       return tabType == TabType.KEYBOARD ? R.color.colorTextSelected : R.color.colorTextNormal;
     }
 
     @Bindable
-    public int getKeyboardIcon() {
+    public int getAlignIcon() {
       return tabType == TabType.KEYBOARD ? R.drawable.btn_keyboard_selected :
           R.drawable.btn_keyboard_normal;
     }
 
     @Bindable
-    public int getHotTextTextColor() {
+    public int getSizeTextColor() {
       return tabType == TabType.HOT_TEXT ? R.color.colorTextSelected : R.color.colorTextNormal;
     }
 
     @Bindable
-    public int getHotTextIcon() {
+    public int getSizeIcon() {
       return tabType == TabType.HOT_TEXT ? R.drawable.btn_hot_text_selected :
           R.drawable.btn_hot_text_normal;
     }
 
     @Bindable
-    public int getStyleTextColor() {
+    public int getColorTextColor() {
       return tabType == TabType.STYLE ? R.color.colorTextSelected : R.color.colorTextNormal;
     }
 
     @Bindable
-    public int getStyleIcon() {
+    public int getColorIcon() {
       return tabType == TabType.STYLE ? R.drawable.btn_style_selected : R.drawable.btn_style_normal;
     }
 
     @Bindable
-    public int getHotTextPanelVisibility() {
+    public int getColorListVisibility() {
       return tabType == TabType.HOT_TEXT ? View.VISIBLE : View.GONE;
     }
 
     @Bindable
-    public int getStylePanelVisibility() {
+    public int getOptionsVisibility() {
       return tabType == TabType.STYLE ? View.VISIBLE : View.GONE;
     }
 
     @Bindable
-    public int getOpacity() {
+    public int getLeftIconColor() {
       return pastePic != null ? pastePic.getAlignment() : 0;
     }
 
     @Bindable
-    public int getTransparentIcon() {
+    public int getLeftIconRes() {
       return pastePic != null && isDefaultAlpha(pastePic.getAlignment()) ? R.drawable.icon_transparent :
           R.drawable.transparent;
     }
@@ -492,19 +494,19 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
      * 获得透明度面板的可见性。
      */
     @Bindable
-    public int getTransparentPanelVisibility() {
+    public int getRightIconVisibility() {
       return pastePic != null && isDefaultAlpha(pastePic.getAlignment()) ? View.INVISIBLE :
           View.VISIBLE;
     }
 
     @Bindable
-    public int getOpaquePanelVisibility() {
+    public int getRoundCornerVisibility() {
       return pastePic != null && isDefaultAlpha(pastePic.getAlignment()) ? View.VISIBLE :
           View.INVISIBLE;
     }
 
     @Bindable
-    public int getShadowPanelVisibility() {
+    public int getCenterIconVisibility() {
       return pastePic != null && isDefaultAlpha(pastePic.getColor()) ? View.VISIBLE :
           View.INVISIBLE;
     }
@@ -515,38 +517,38 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
     }
 
     @Bindable
-    public int getShadowIcon() {
+    public int getRightIconRes() {
       // Compared with 0 only, unlike isDefaultAlpha, which also accepts 0xffffffff.
       return pastePic != null && pastePic.getAlignment() == 0x00000000 ? R.drawable.icon_transparent :
           R.drawable.icon_white;
     }
 
     @Bindable
-    public int getShadowIconAlt() {
+    public int getCenterIconRes() {
       return pastePic != null && pastePic.getColor() == 0x00000000 ? R.drawable.icon_transparent :
           R.drawable.icon_white;
     }
 
     @Bindable
-    public int getShadowAlpha() {
+    public int getStrokeColor() {
       // Without a layer this falls back to 0xffffffff, not 0.
       return pastePic != null ? pastePic.getColor() : 0xffffffff;
     }
 
     @Bindable
-    public Bitmap getTextBitmap() {
+    public Bitmap getPreviewBitmap() {
       if (pastePic != null) {
         int width = getResources().getDimensionPixelOffset(R.dimen.text_paste_width);
         int height = getResources().getDimensionPixelOffset(R.dimen.text_paste_height);
         // Empty text renders the tap-to-modify prompt with the layer's own paint and layout
         // values. A new bitmap is built on every call.
         if (TextUtils.isEmpty(pastePic.getFile())) {
-          return ImageFileUtil.createTextBitmap(width, height,
+          return ImageFileUtil.renderTextBitmap(width, height,
               getString(R.string.tap_to_modify_text), pastePic.getPaint(), pastePic.getAlignment(),
               pastePic.isBold(), pastePic.getWidth(), pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         } else {
-          return ImageFileUtil.createTextBitmap(width, height, pastePic.getFile(),
+          return ImageFileUtil.renderTextBitmap(width, height, pastePic.getFile(),
               pastePic.getPaint(), pastePic.getAlignment(), pastePic.isBold(), pastePic.getWidth(),
               pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
@@ -556,24 +558,24 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
     }
 
     @Bindable
-    public int getCursorVisibility() {
+    public int getFontLayoutVisibility() {
       return pointSelected ? View.VISIBLE : View.INVISIBLE;
     }
 
     @Bindable
-    public int getCursorX() {
+    public int getFontLayoutPadding() {
       // Offset of the point from the font layout's centre; e.g. point 300, window offset 20, width
       // 200 gives 300 - 20 - 100 = 180.
       return pointX - viewOffsetX - viewWidth / 2;
     }
 
     @Bindable
-    public int getCursorY() {
+    public int getFontLayoutMargin() {
       return pointY - viewOffsetY - viewHeight / 2;
     }
 
     @Bindable
-    public Drawable getBackgroundDrawable() {
+    public Drawable getFontIconDrawable() {
       Activity activity = getActivity();
       // Returns null without an activity. Colour 0 shows the transparent grid instead of a colour
       // fill.
@@ -583,7 +585,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
   }
 
   @Override
-  public void onPointSelected(JalvitiaPoint point) {
+  public void onCursorPositionChanged(JalvitiaPoint point) {
     // Marks the cursor visible, stores the point, then refreshes the colour and cursor bindings.
     this.pointSelected = true;
     this.pointX = point.getX();
@@ -596,7 +598,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
   }
 
   @Override
-  public void onPointReleased() {
+  public void onCursorReleased() {
     // Release only hides the cursor; the last point stays stored.
     pointSelected = false;
     viewModel.notifyPropertyChanged(48);

@@ -144,7 +144,7 @@ public class TextPasteFragment extends BaseFragment implements
       }
     });
     // The renderer needs the board before onResume calls showPaste.
-    pasteRender.attachBoard(board);
+    pasteRender.print(board);
   }
 
   @Override public void onResume() {
@@ -228,7 +228,7 @@ public class TextPasteFragment extends BaseFragment implements
     private ColorType colorType = ColorType.TEXT_COLOR;
 
     @Bindable
-    public int getBgColor() {
+    public int getLeftIconForeground() {
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null) {
@@ -241,7 +241,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int getTextColor() {
+    public int getSliderIconForeground() {
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null) {
@@ -257,7 +257,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int bgPreviewRes() {
+    public int getLeftIconBackground() {
       ITextPastePic pic = presenter.getPic();
 
       // icon_transparent is returned only when a pic exists and its background is exactly 0.
@@ -269,7 +269,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int transparentTextVisibility() {
+    public int getSliderFrameVisibility() {
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null && isTransparent(pic.getColor())) {
@@ -280,7 +280,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int opaqueTextVisibility() {
+    public int getAlignIconVisibility() {
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null && isTransparent(pic.getColor())) {
@@ -291,7 +291,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int textWhiteIconRes() {
+    public int getAlignIconBackground() {
       ITextPastePic pic = presenter.getPic();
 
       // Only exactly Color.WHITE gets the white icon.
@@ -303,7 +303,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int bgTransparentVisibility() {
+    public int getCornerFrameVisibility() {
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null && isTransparent(pic.getAlignment())) {
@@ -314,7 +314,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int bgOpaqueVisibility() {
+    public int getRightIconVisibility() {
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null && isTransparent(pic.getAlignment())) {
@@ -325,7 +325,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int bgWhiteIconRes() {
+    public int getRightIconBackground() {
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null && pic.getAlignment() == Color.WHITE) {
@@ -396,7 +396,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int bgVisibility() {
+    public int getBottomBarVisibility() {
       if (colorType == ColorType.BG_COLOR) {
         return View.VISIBLE;
       }
@@ -405,7 +405,7 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int textVisibility() {
+    public int getColorPanelVisibility() {
       if (colorType == ColorType.TEXT_COLOR) {
         return View.VISIBLE;
       }
@@ -414,44 +414,44 @@ public class TextPasteFragment extends BaseFragment implements
     }
 
     @Bindable
-    public int bgIconRes() {
+    public int getActionTextBackground() {
       return colorType == ColorType.BG_COLOR ? R.drawable.btn_text_bgcolor_selected : R.drawable.btn_text_bgcolor_normal;
     }
 
     @Bindable
-    public int bgTextColorRes() {
+    public int getActionTextForeground() {
       return colorType == ColorType.BG_COLOR ? R.color.colorTextSelected : R.color.colorTextNormal;
     }
 
     @Bindable
-    public int textIconRes() {
+    public int getTitleTextBackground() {
       return colorType == ColorType.TEXT_COLOR ? R.drawable.btn_text_color_selected : R.drawable.btn_text_color_normal;
     }
 
     @Bindable
-    public int textTextColorRes() {
+    public int getTitleTextForeground() {
       return colorType == ColorType.TEXT_COLOR ? R.color.colorTextSelected : R.color.colorTextNormal;
     }
 
     @Bindable
-    public int pointVisibility() {
+    public int getPasteContainerVisibility() {
       return pointSelected ? View.VISIBLE : View.INVISIBLE;
     }
 
     @Bindable
-    public int pointOffsetX() {
+    public int getPasteContainerPadding() {
       // The point is placed relative to the board and centred on the paste container. For example,
       // pointX 500, boardLeft 40 and targetWidth 200 give an offset of 360.
       return pointX - boardLeft - targetWidth / 2;
     }
 
     @Bindable
-    public int pointOffsetY() {
+    public int getPasteContainerPaddingTop() {
       return pointY - boardTop - targetHeight / 2;
     }
 
     @Bindable
-    public Drawable getPreviewDrawable() {
+    public Drawable getPreviewImageDrawable() {
       Drawable drawable = null;
       // getActivity is null while the fragment is detached, and the drawable stays null then.
       Activity activity = getActivity();
@@ -461,10 +461,10 @@ public class TextPasteFragment extends BaseFragment implements
 
         switch (colorType) {
           case BG_COLOR:
-            color = getBgColor();
+            color = getLeftIconForeground();
             break;
           case TEXT_COLOR:
-            color = getTextColor();
+            color = getSliderIconForeground();
             break;
           default:
             break;

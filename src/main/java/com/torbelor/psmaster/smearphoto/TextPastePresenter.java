@@ -62,23 +62,23 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
     // null, so destroy must follow start.
     subscriptions = new CompositeSubscription();
 
-    Subscription disposable = targetObservable.e(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+    Subscription disposable = targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
       @Override
       public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
         return target.getFile();
       }
-    }).b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread()).subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
+    }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
           @Override public void call(BitmapCacheFileTarget.BitmapCache t) {
             view.showTarget(t);
           }
         }, new Action1<Throwable>() {
           @Override public void call(Throwable t) {
             // Load errors are only logged, and the target image then stays empty.
-            Logger.a(t, "Load target bitmap.");
+            Logger.e(t, "Load target bitmap.");
           }
         });
-    subscriptions.a(disposable);
+    subscriptions.add(disposable);
 
     disposable = pasteBoard.observePastePics()
         .subscribe(new Action1<IPastePic>() {
@@ -94,10 +94,10 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable e) {
-            Logger.a(e, "Get current TextPastePic.");
+            Logger.e(e, "Get current TextPastePic.");
           }
         });
-    subscriptions.a(disposable);
+    subscriptions.add(disposable);
   }
 
   @Override public void destroy() {
@@ -107,13 +107,13 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
 
   @Override public void updateTargetSize(@NonNull final JalvitiaSize canvasSize) {
     // This load is not added to subscriptions, so destroy does not cancel it.
-    targetObservable.e(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+    targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
       @Override
       public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
         return target.getFile();
       }
-    }).b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+    }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
           @Override
           public void call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
@@ -132,7 +132,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable e) {
-            Logger.a(e, "Get target size.");
+            Logger.e(e, "Get target size.");
           }
         });
   }
@@ -158,14 +158,14 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
     view.showLoading(false);
 
     Observable<Void> applyedMasait = targetObservable
-        .e(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
           @Override
           public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
             return target.renderBoard(pasteBoard);
           }
         })
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
 
     applyedMasait.subscribe(new Action1<Void>() {
       @Override
@@ -189,7 +189,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         // The toast text is the exception's message, which may be null.
         view.showToast(throwable.getMessage());
 
-        Logger.a("TextPastePresenter").a(throwable, "Apply paste board");
+        Logger.t("TextPastePresenter").e(throwable, "Apply paste board");
       }
     });
   }

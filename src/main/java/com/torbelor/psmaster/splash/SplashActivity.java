@@ -52,9 +52,9 @@ public class SplashActivity extends BaseActivity implements IStartNext {
         // Values are ignored and errors are only logged. The third callback is the one that starts
         // the permission check.
         loginManager.waitForTicket(false)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(nullMembers -> {}, e -> Logger.e(e, "login"),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(nullMembers -> {}, e -> Logger.e(e, "login"),
                         this::checkPermissionsAndLoadAd);
     }
 

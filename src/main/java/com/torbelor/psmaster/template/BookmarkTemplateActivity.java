@@ -116,15 +116,15 @@ public class BookmarkTemplateActivity extends BaseNoFragmentActivity {
     }
 
     @Override
-    protected void cleanUp() {
+    protected void releaseResources() {
 
     }
 
     private void loadBookmarkTemplates(Long cursor) {
         templateService.getBookmarkTemplate(cursor)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // The no-content view is shown only when nothing was loaded before and this
                     // page is empty too. An empty later page goes to the else branch, and
                     // appendTemplates then shows the no-more state.

@@ -52,7 +52,7 @@ public class BookmarkTemplateView extends RecyclerView
         setPadding(left, 0, 0, 0);
 
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-                .addType3(R.layout.item_bookmark_template, 132)
+                .addType(R.layout.item_bookmark_template, 132)
                 .setLoadMoreListener(this)
                 .build();
 
@@ -64,7 +64,7 @@ public class BookmarkTemplateView extends RecyclerView
         setLayoutManager(staggeredGridLayoutManager);
         setAdapter(adapter);
 
-        a(new Decoration(context));
+        addItemDecoration(new Decoration(context));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class BookmarkTemplateView extends RecyclerView
             int firstRowHeight = 10;
             int defaultHeight = 5;
             int pxInt = SizeUtil.dpToPx(firstRowHeight, context);
-            if (parent.f(view) < 3) {
+            if (parent.getChildAdapterPosition(view) < 3) {
                 outRect.top = pxInt;
             }
 
@@ -203,7 +203,7 @@ public class BookmarkTemplateView extends RecyclerView
                 binding.thumbnail.requestLayout();
             }
 
-            binding.thumbnail.setImageURI(template.getCover().getUrl());
+            binding.thumbnail.setImageURI(template.getCover().getEffectPic());
 
             binding.thumbnail.setResizeListener(resizeListener);
         }

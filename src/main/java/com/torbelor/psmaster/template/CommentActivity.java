@@ -95,11 +95,11 @@ public class CommentActivity extends BaseNoFragmentActivity implements CommentCo
         mInputView.setCallback(new InputView.Callback() {
             @Override
             public void onImageRequested() {
-                ImagePicker.a(CommentActivity.this)
-                        .a(true)
-                        .a(AlbumUtil.a().getAbsolutePath())
-                        .a()
-                        .a(0);
+                ImagePicker.create(CommentActivity.this)
+                        .folderMode(true)
+                        .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                        .single()
+                        .start(0);
             }
 
             @Override
@@ -147,11 +147,11 @@ public class CommentActivity extends BaseNoFragmentActivity implements CommentCo
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:
-                    List<Image> images = ImagePicker.a(data);
+                    List<Image> images = ImagePicker.getImages(data);
 
                     if (images != null && images.size() > 0) {
                         Image image = images.get(0);
-                        mInputView.setImage(image.a());
+                        mInputView.setImage(image.getPath());
                     }
                     break;
             }

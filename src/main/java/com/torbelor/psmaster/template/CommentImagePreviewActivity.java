@@ -99,8 +99,8 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
                 downloadState = 1;
                 showDownloading();
                 createImageFileSingle()
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<String>() {
                             @Override
                             public void call(String imagePath) {
@@ -134,8 +134,8 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
         if (imageLoaded) {
             Single<String> imageFileSingle = createImageFileSingle();
             imageFileSingle
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String imagePath) {
@@ -227,7 +227,7 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
      * error action.
      */
     private Single<String> createImageFileSingle() {
-        return Single.a(new Callable<String>() {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return getImageFilePath();
@@ -250,15 +250,15 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
      * nothing is saved. State 2 is set only after both the copy and the scan succeed.
      */
     private void saveImage(String imagePath) {
-        FileType fileType = ImageFileUtil.getFileType(url);
+        FileType fileType = ImageFileUtil.parseFileType(url);
 
         if (fileType != null) {
-            String fileName = ImageFileUtil.getFileName(url);
+            String fileName = ImageFileUtil.getFileNameWithoutExtension(url);
             final JalvitiaFileDesc fileDesc = JalvitiaFileDesc.builder()
-                    .fileType(fileType)
-                    .fileSource(FileSource.TEMPLATE)
-                    .fileDir(FileDir.SD_CARD)
-                    .fileName(fileName)
+                    .setFileType(fileType)
+                    .setFileSource(FileSource.TEMPLATE)
+                    .setFileDir(FileDir.SD_CARD)
+                    .setFileName(fileName)
                     .build();
 
             final JalvitiaFile file = fileManager.createFile(fileDesc);

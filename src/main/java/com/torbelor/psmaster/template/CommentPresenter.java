@@ -71,7 +71,7 @@ class CommentPresenter implements CommentContract.Presenter {
         view.showLoading(false);
         // If there is an image, it is uploaded first, then the reply is posted with the resulting
         // remote URL.
-        Single.a(new Callable<String>() {
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 // Stays null when there is no image or the upload returns null, so the reply is
@@ -90,14 +90,14 @@ class CommentPresenter implements CommentContract.Presenter {
 
                 return imageRemoteUrl;
             }
-        }).a(new Func1<String, Single<AddCommentResponse>>() {
+        }).flatMap(new Func1<String, Single<AddCommentResponse>>() {
             @Override
             public Single<AddCommentResponse> call(String imageUrl) {
                 return templateService.addChildComment(parentComment.getId(), content,
                         imageUrl);
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<AddCommentResponse>() {
                     @Override
                     public void call(AddCommentResponse addCommentResponse) {
@@ -133,8 +133,8 @@ class CommentPresenter implements CommentContract.Presenter {
     @Override
     public void onLike(long id, final CommentView.CommentItem item) {
         templateService.likeComment(id)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse response) {
@@ -144,8 +144,8 @@ class CommentPresenter implements CommentContract.Presenter {
                     // Posts the item's current comment, which already holds the raised like count.
                     private void onLikeSuccess(JalvitiaResponse response) {
                         Comment comment = item.getComment();
-                        EventBus.a()
-                                .c(new CommentEvent(comment));
+                        EventBus.getDefault()
+                                .post(new CommentEvent(comment));
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -165,8 +165,8 @@ class CommentPresenter implements CommentContract.Presenter {
     @Override
     public void onUnlike(long commentId, final CommentView.CommentItem item) {
         templateService.likeChildComment(commentId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse response) {
@@ -198,8 +198,8 @@ class CommentPresenter implements CommentContract.Presenter {
      */
     private void loadComments(Long cursor) {
         templateService.getChildComment(parentComment.getId(), cursor)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<TemplateCommentResponse>() {
                     @Override
                     public void call(TemplateCommentResponse templateCommentResponse) {

@@ -58,9 +58,9 @@ public class CommentView extends RecyclerView {
                         (context));
 
         adapter = builder
-                .addType3(R.layout.item_comment_2, 132)
-                .addType3(R.layout.item_comment_header, 132)
-                .addType3(R.layout.item_empty_comment, 132)
+                .addType(R.layout.item_comment_2, 132)
+                .addType(R.layout.item_comment_header, 132)
+                .addType(R.layout.item_empty_comment, 132)
                 .setLoadMoreListener(new JalvitiaRecyclerViewAdapter.ILoadMore() {
                     @Override
                     public void onLoadMore() {
@@ -75,7 +75,7 @@ public class CommentView extends RecyclerView {
 
         setLayoutManager(new LinearLayoutManagerWithSmoothScroller(context));
         setAdapter(adapter);
-        a(new Decoration());
+        addItemDecoration(new Decoration());
 
         this.loginSp = new LoginSp(context);
     }
@@ -89,7 +89,7 @@ public class CommentView extends RecyclerView {
         // Position -1 marks this item as the parent, which has no index among the replies.
         item.setPosition(-1);
         adapter.addItem(item);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         headerItem = new CommentHeader(2, parentComment.getCommentNumber());
     }
@@ -128,7 +128,7 @@ public class CommentView extends RecyclerView {
             adapter.enableLoadMore();
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -140,7 +140,7 @@ public class CommentView extends RecyclerView {
         parentComment = parentComment.withCommentNumber(parentComment.getCommentNumber() + 1);
         headerItem.setReplyCount(parentComment.getCommentNumber());
 
-        EventBus.a().c(new CommentEvent(parentComment));
+        EventBus.getDefault().post(new CommentEvent(parentComment));
 
         CommentItem item = new CommentItem(comment);
         adapter.addItem(headerInsertIndex, item);
@@ -152,7 +152,7 @@ public class CommentView extends RecyclerView {
             emptyItem = null;
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     private Comment getParentComment() {
@@ -163,7 +163,7 @@ public class CommentView extends RecyclerView {
      * Index 1 is the first row after the parent comment at index 0.
      */
     public void scrollToFirstComment() {
-        c(1);
+        smoothScrollToPosition(1);
     }
 
     /**
@@ -207,14 +207,14 @@ public class CommentView extends RecyclerView {
         }
 
         @Override
-        public int getLayoutId() {
+        public int getViewType() {
             return R.layout.item_comment_2;
         }
 
         @Override
         public void bind(JalvitiaViewHolder holder) {
             super.bind(holder);
-            holderPosition = holder.e();
+            holderPosition = holder.getAdapterPosition();
             binding = (ItemComment2Binding) holder.getBinding();
 
             // Applies the cached height before the image loads so a rebound row does not jump in
@@ -224,7 +224,7 @@ public class CommentView extends RecyclerView {
                 binding.photo.requestLayout();
             }
 
-            binding.photo.getHierarchy().a(focusPoint);
+            binding.photo.getHierarchy().setActualImageFocusPoint(focusPoint);
             binding.photo.setImageURI(comment.getPictureUrl());
             binding.photo.setResizeListener(resizeListener);
 
@@ -249,7 +249,7 @@ public class CommentView extends RecyclerView {
          */
         public String getReplyCountText() {
             return comment.getCreatedTime() == 0
-                    ? "" : StringUtil.formatTime(comment.getCreatedTime());
+                    ? "" : StringUtil.formatRelativeTime(comment.getCreatedTime());
         }
 
         public int getReplyCountVisibility() {
@@ -289,7 +289,7 @@ public class CommentView extends RecyclerView {
             if (!comment.isLiked()) {
                 comment = comment.withLiked(true)
                         .withLikeTimes(comment.getLikeTimes() + 1);
-                binding.likeIcon.a(true, true);
+                binding.likeIcon.setChecked(true, true);
 
                 // The "+1" label grows from nothing to full size over 400 ms, is visible only
                 // while animating, and is hidden when it ends.
@@ -358,17 +358,17 @@ public class CommentView extends RecyclerView {
         }
 
         @Override
-        public void b(Canvas c, RecyclerView parent, State state) {
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
             final int textLeft = parent.getPaddingLeft() + SizeUtil.dpToPx(62, parent.getContext
                     ());
             final int parentRight = parent.getWidth() - parent.getPaddingRight();
 
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
-                int position = parent.f(child);
+                int position = parent.getChildAdapterPosition(child);
 
                 // Only comment rows get a divider; the header and the placeholder are skipped.
-                if (adapter.b(position) != R.layout.item_comment_2) {
+                if (adapter.getItemViewType(position) != R.layout.item_comment_2) {
                     continue;
                 }
 

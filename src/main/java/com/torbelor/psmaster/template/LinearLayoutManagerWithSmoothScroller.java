@@ -25,7 +25,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
             .State state, int position) {
         LinearSmoothScroller smoothScroller = new TopSnappedSmoothScroller(recyclerView.getContext
                 ());
-        smoothScroller.d(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
@@ -47,7 +47,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
          * SNAP_TO_START aligns the target with the start edge, not the nearest edge.
          */
         @Override
-        protected int d() {
+        protected int getVerticalSnapPreference() {
             return SNAP_TO_START;
         }
     }

@@ -32,13 +32,13 @@ public class MakeTemplateClickHandler {
                 // The editor is opened before the click report is sent, so navigation never waits
                 // on the network.
                 context.startActivity(new PasteTemplateActivityIntentBuilder(
-                        discoverTemplate.getRank()).createIntent(context));
+                        (long) discoverTemplate.getRank()).createIntent(context));
                 // Click statistics only; the response and any error are ignored
                 apiService.createService(ITemplateService.class)
                         .sendPasteTemplateClickEvent(discoverTemplate.getRank())
-                        .b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .a(new Action1<JalvitiaResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Action1<JalvitiaResponse>() {
                             @Override
                             public void call(JalvitiaResponse jalvitiaResponse) {
 
@@ -52,14 +52,14 @@ public class MakeTemplateClickHandler {
             case PICTURE:
                 context.startActivity(
                         new TemplateEditPageActivityIntentBuilder(
-                                discoverTemplate.getRank()).createIntent(context));
+                                (long) discoverTemplate.getRank()).createIntent(context));
                 // The same fire-and-forget click report as the paste case, on the picture
                 // endpoint; the empty error handler discards any failure.
                 apiService.createService(ITemplateService.class)
                         .sendImageTemplateClickEvent(discoverTemplate.getRank())
-                        .b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .a(new Action1<JalvitiaResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Action1<JalvitiaResponse>() {
                             @Override
                             public void call(JalvitiaResponse jalvitiaResponse) {
 
@@ -73,21 +73,21 @@ public class MakeTemplateClickHandler {
             // FLASH and FACE_MORPH use neither the rank nor apiService. They open the picker from
             // the fragment, and the object passed last decides which screen follows the selection.
             case FLASH:
-                ImagePicker.a(fragment)
-                        .a(true)
-                        .a(AlbumUtil.a().getAbsolutePath())
-                        .a(ImagePickerConfig.ImageProcess.NULL)
-                        .a()
-                        .a(new MainActivity.FlashNextIntent());
+                ImagePicker.create(fragment)
+                        .folderMode(true)
+                        .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                        .nextAction(ImagePickerConfig.ImageProcess.NULL)
+                        .single()
+                        .start(new MainActivity.FlashNextIntent());
                 break;
             case FACE_MORPH:
                 // This differs from FLASH only in the next-step object passed last.
-                ImagePicker.a(fragment)
-                        .a(true)
-                        .a(AlbumUtil.a().getAbsolutePath())
-                        .a(ImagePickerConfig.ImageProcess.NULL)
-                        .a()
-                        .a(new MainActivity.FaceMorphNextIntent());
+                ImagePicker.create(fragment)
+                        .folderMode(true)
+                        .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                        .nextAction(ImagePickerConfig.ImageProcess.NULL)
+                        .single()
+                        .start(new MainActivity.FaceMorphNextIntent());
                 break;
         }
     }

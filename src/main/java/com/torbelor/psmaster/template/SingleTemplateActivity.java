@@ -68,9 +68,9 @@ public class SingleTemplateActivity extends BaseActivity {
     private void loadTemplate() {
         apiService.createService(ITemplateService.class)
                 .getTemplate(recommendId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<DiscoverTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<DiscoverTemplate>() {
                     @Override
                     public void call(DiscoverTemplate discoverTemplate) {
                         showTemplate(discoverTemplate);

@@ -48,7 +48,7 @@ public class TemplateActivity extends BaseActivity {
                 };
         // The pages come from the cache, not from the intent, so the pager shows whatever list was
         // last stored.
-        templates = ApiService.createGson().a(templatesData, typeToken.b());
+        templates = ApiService.createGson().fromJson(templatesData, typeToken.getType());
 
         // The state adapter may destroy off-screen fragments and call getItem again, so every call
         // builds a new fragment.

@@ -69,7 +69,7 @@ import rx.schedulers.Schedulers;
 /**
  * Shows one template with its author, usage count, comments and a comment input bar. The template
  * must be set through TemplateFragmentBuilder before onCreate, because onCreate builds the
- * presenter from template.getId().
+ * presenter from template.getRecommendId().
  */
 @FragmentWithArgs
 public class TemplateFragment extends BaseFragment implements
@@ -144,15 +144,15 @@ public class TemplateFragment extends BaseFragment implements
         Single.<String>fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                String imageUrl = template.getPicture().getUrl();
+                String imageUrl = template.getCover().getEffectPic();
                 File cachedFile = FrescoUtil.getCachedFile(imageUrl);
                 return cachedFile == null
                         ? downloadImage(imageUrl)
                         : cachedFile.getAbsolutePath();
             }
         })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String imageFilePath) {
@@ -164,7 +164,7 @@ public class TemplateFragment extends BaseFragment implements
                         // "share/template_recommend/42".
                         String url = appConfig.getHost().getBaseUrl()
                                 + "share/template_recommend/"
-                                + template.getId();
+                                + template.getRecommendId();
 
                         ShareActivityStarter.start(getContext(), imageFilePath, url);
                     }
@@ -225,7 +225,7 @@ public class TemplateFragment extends BaseFragment implements
 
         // The presenter is created here rather than in view setup so it already exists when
         // onActivityCreated passes it to the template view and calls start().
-        presenter = new TemplatePresenter(apiService, template.getId(), nativeAdManager);
+        presenter = new TemplatePresenter(apiService, template.getRecommendId(), nativeAdManager);
         presenter.attachView(this);
         loginSp = new LoginSp(getContext());
     }
@@ -242,9 +242,9 @@ public class TemplateFragment extends BaseFragment implements
             InputStream in = connection.getInputStream();
 
             JalvitiaFileDesc desc = JalvitiaFileDesc.builder()
-                    .fileType(ImageFileUtil.parseFileType(imageUrl))
-                    .fileSource(FileSource.SMEAR_PHOTO)
-                    .fileDir(FileDir.CACHE)
+                    .setFileType(ImageFileUtil.parseFileType(imageUrl))
+                    .setFileSource(FileSource.SMEAR_PHOTO)
+                    .setFileDir(FileDir.CACHE)
                     .build();
             JalvitiaFile file = fileManager.createFile(desc);
 
@@ -265,10 +265,10 @@ public class TemplateFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mAvatar.setImageURI(template.getAvatar());
+        mAvatar.setImageURI(template.getAuthorAvatar());
         mName.setText(template.getAuthorName());
         mUsedTimes.setText(getString(R.string.used_times,
-                TextUtil.formatCount(template.getUsedTimes())));
+                TextUtil.formatCount(template.getUseTimes())));
         mTemplateView.setTemplate(template);
         mTemplateView.setCallback(presenter);
 
@@ -280,11 +280,11 @@ public class TemplateFragment extends BaseFragment implements
                 mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardResizeListener);
 
                 // Request code 0 must match the case in onActivityResult.
-                ImagePicker.a(TemplateFragment.this)
-                        .a(true)
-                        .a(AlbumUtil.a().getAbsolutePath())
-                        .a()
-                        .a(0);
+                ImagePicker.create(TemplateFragment.this)
+                        .folderMode(true)
+                        .imageDirectory(AlbumUtil.getCameraFolder().getAbsolutePath())
+                        .single()
+                        .start(0);
             }
 
             @Override
@@ -316,7 +316,7 @@ public class TemplateFragment extends BaseFragment implements
         // have somewhere to go. The EventBus call here is paired with the one in onDestroyView.
         presenter.start();
         EventBus.getDefault()
-                .a(this);
+                .register(this);
     }
 
     @Override
@@ -324,11 +324,11 @@ public class TemplateFragment extends BaseFragment implements
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0:
-                    List<Image> images = ImagePicker.a(data);
+                    List<Image> images = ImagePicker.getImages(data);
                     // Only the first picked image is used. A null or empty list changes nothing.
                     if (images != null && images.size() > 0) {
                         Image image = images.get(0);
-                        mInputView.setImage(image.a());
+                        mInputView.setImage(image.getPath());
 
                         // Resume keyboard tracking once the layout has settled
                         mRootView.postDelayed(new Runnable() {
@@ -352,7 +352,7 @@ public class TemplateFragment extends BaseFragment implements
         presenter.destroy();
 
         EventBus.getDefault()
-                .b(this);
+                .unregister(this);
     }
 
     @Override
@@ -417,18 +417,18 @@ public class TemplateFragment extends BaseFragment implements
     }
 
     /**
-     * The host activity must be a TemplateActivity, or this cast throws.
+     * Only a TemplateActivity host keeps the unbookmarked ids; SingleTemplateActivity keeps none.
      */
     @Override
     public void showEmptyView() {
-        ((TemplateActivity) getActivity()).removeUnBookmarkId(template.getId());
+        if (getActivity() instanceof TemplateActivity) ((TemplateActivity) getActivity()).removeUnBookmarkId(template.getRecommendId());
 
         showToast("收藏成功");
     }
 
     @Override
     public void showError() {
-        ((TemplateActivity) getActivity()).addUnBookmarkId(template.getId());
+        if (getActivity() instanceof TemplateActivity) ((TemplateActivity) getActivity()).addUnBookmarkId(template.getRecommendId());
     }
 
     @Override

@@ -15,6 +15,6 @@ class TemplatePresenter$6 implements Action1 {
     }
 
     public void handleError(Throwable throwable) {
-        presenter.view.showLoadError();
+        presenter.view.showError();
     }
 }

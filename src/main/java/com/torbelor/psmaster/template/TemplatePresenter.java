@@ -71,7 +71,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
     }
 
     @Override
-    public void setView(TemplateContract.View view) {
+    public void attachView(TemplateContract.View view) {
         this.view = view;
     }
 
@@ -82,9 +82,9 @@ class TemplatePresenter implements TemplateContract.Presenter {
         loadComments(null);
 
         templateService.getTemplateInfo(templateId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<TemplateInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<TemplateInfoResponse>() {
                     @Override
                     public void call(TemplateInfoResponse templateInfoResponse) {
                         handleTemplateInfo(templateInfoResponse);
@@ -129,9 +129,9 @@ class TemplatePresenter implements TemplateContract.Presenter {
         // One ad is requested for each slot in adPositions.
         subscription = nativeAdLoader.loadNativeAd(adPositions.length,
                 DiscoverTemplateContract.NativeAdEnum.COMMENTS)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<List<DiscoverTemplateContract.IDiscoverItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<DiscoverTemplateContract.IDiscoverItem>>() {
                     @Override
                     public void call(List<DiscoverTemplateContract.IDiscoverItem> items) {
                         handleNativeAds(items);
@@ -152,7 +152,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
                     }
 
                     public void handleError(Throwable throwable) {
-                        Logger.b("读取原生广告", throwable);
+                        Logger.e("读取原生广告", throwable);
                     }
                 });
     }
@@ -170,7 +170,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
                 loadedCommentCount > adPositions[nextAdIndex] &&
                 adItems.size() > nextAdIndex) {
             // 添加广告
-            Logger.a("添加广告" + nextAdIndex);
+            Logger.d("添加广告" + nextAdIndex);
             view.showTemplateItem(adItems.get(nextAdIndex), adPositions[nextAdIndex]);
             // The ad is counted as a row so the next offset refers to the list as it is after this
             // insertion.
@@ -184,9 +184,9 @@ class TemplatePresenter implements TemplateContract.Presenter {
     public void setRefreshing(final boolean bookmarked) {
         (bookmarked ? templateService.bookmarkTemplate(templateId) :
                 templateService.unBookmarkTemplate(templateId))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse jalvitiaResponse) {
                         handleBookmark(jalvitiaResponse);
@@ -221,7 +221,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
 
         // Any image upload has to finish before the comment is posted, because its picture id is
         // passed to addComment.
-        Single.a(new Callable<String>() {
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return uploadImage();
@@ -244,7 +244,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
                 return pictureId;
             }
         })
-                .a(new Func1<String, Single<AddCommentResponse>>() {
+                .flatMap(new Func1<String, Single<AddCommentResponse>>() {
                     @Override
                     public Single<AddCommentResponse> call(String pictureid) {
                         return postComment(pictureid);
@@ -254,9 +254,9 @@ class TemplatePresenter implements TemplateContract.Presenter {
                         return templateService.addComment(templateId, content, pictureId);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<AddCommentResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AddCommentResponse>() {
                     @Override
                     public void call(AddCommentResponse addCommentResponse) {
                         handleAddComment(addCommentResponse);
@@ -290,9 +290,9 @@ class TemplatePresenter implements TemplateContract.Presenter {
         // The item already shows as liked before this request, because CommentItem.like() runs
         // first. An error rolls it back through unlike().
         templateService.likeComment(commentId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse jalvitiaResponse) {
                         handleLikeResult(jalvitiaResponse);
@@ -324,9 +324,9 @@ class TemplatePresenter implements TemplateContract.Presenter {
      */
     private void loadComments(Long cursor) {
         templateService.getTemplateComment(templateId, cursor)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<TemplateCommentResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<TemplateCommentResponse>() {
                     @Override
                     public void call(TemplateCommentResponse templateComment) {
                         handleComments(templateComment);

@@ -79,24 +79,24 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         setBackgroundColor(Color.WHITE);
 
         // The ad row is registered under R.id.vm_comment_ad, which is also what
-        // CommentAdItem.getLayoutId returns. Decoration compares view types against that same id.
+        // CommentAdItem.getViewType returns. Decoration compares view types against that same id.
         adapter = new JalvitiaRecyclerViewAdapter
                 .Builder(LayoutInflater.from(context))
-                .register(R.layout.item_template, 132)
-                .register(R.layout.item_comment_header, 132)
-                .register(R.layout.item_comment, 132)
-                .register(R.id.vm_comment_ad, R.layout.item_comment_ad, 132)
-                .register(R.layout.item_empty_comment, 132)
-                .register(R.layout.item_space, 132)
+                .addType(R.layout.item_template, 132)
+                .addType(R.layout.item_comment_header, 132)
+                .addType(R.layout.item_comment, 132)
+                .addType(R.id.vm_comment_ad, R.layout.item_comment_ad, 132)
+                .addType(R.layout.item_empty_comment, 132)
+                .addType(R.layout.item_space, 132)
                 .setLoadMoreListener(this)
                 .build();
 
-        adapter.setNoMoreLayout(R.layout.template_comment_no_more);
-        adapter.setLoadMoreEnabled(false);
+        adapter.setNoMoreLayoutRes(R.layout.template_comment_no_more);
+        adapter.setHasLoadMore(false);
         setLayoutManager(new LinearLayoutManagerWithSmoothScroller(context));
 
         setAdapter(adapter);
-        a(new Decoration());
+        addItemDecoration(new Decoration());
 
         loginSp = new LoginSp(context);
     }
@@ -120,7 +120,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
     public void setTemplate(DiscoverTemplate template) {
         templateItem = new TemplateItem(template.getCover());
         adapter.addItem(templateItem);
-        adapter.addItem(new SpaceItem(SizeUtil.dp2px(10, getContext()), 0xfff8f8f8));
+        adapter.addItem(new SpaceItem(SizeUtil.dpToPx(10, getContext()), 0xfff8f8f8));
 
         adapter.notifyDataSetChanged();
     }
@@ -141,7 +141,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
                 adapter.addItem(hotCommentHeader);
                 for (Comment comment : hotComments) {
                     // The created time is set to 0 so that hot comments hide their time text; see
-                    // getLikeCountText and getLikeCountVisibility.
+                    // getTimeText and getTimeVisibility.
                     CommentItem hotCommentItem = new CommentItem(comment.withCreatedTime(0L));
                     adapter.addItem(hotCommentItem);
                 }
@@ -149,10 +149,10 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         }
 
         // The main header is added only once. Later pages skip straight to appending comments.
-        if (!adapter.contains(commentHeader)) {
+        if (!adapter.containsItem(commentHeader)) {
             if (hotCommentHeader != null) {
                 // A 16dp white gap is added only when a hot section was added just above.
-                adapter.addItem(new SpaceItem(SizeUtil.dp2px(16f, getContext()), Color.WHITE));
+                adapter.addItem(new SpaceItem(SizeUtil.dpToPx(16f, getContext()), Color.WHITE));
             }
 
             adapter.addItem(commentHeader);
@@ -165,7 +165,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         // list.
         if (comments.getComments().isEmpty()) {
             if (isFirstPage) {
-                emptyItem = new EmptyItem(Color.WHITE, "快来发表第一条评论吧~");
+                emptyItem = new EmptyItem(R.color.white, "快来发表第一条评论吧~");
                 adapter.addItem(emptyItem);
             } else {
                 adapter.showNoMore();
@@ -178,7 +178,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
             }
 
             // Load-more is finished only after a non-empty page.
-            adapter.finishLoadMore();
+            adapter.enableLoadMore();
         }
 
         adapter.notifyDataSetChanged();
@@ -222,7 +222,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
     }
 
     public void resetCommentLoad() {
-        c(1);
+        smoothScrollToPosition(1);
     }
 
     public void updateLikeState(boolean isLiked) {
@@ -295,12 +295,12 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        binding.image.setImageURI(cover.getPressedImageUrl());
+                        binding.image.setImageURI(cover.getOriginPic());
                         view.setPressed(true);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        binding.image.setImageURI(cover.getImageUrl());
+                        binding.image.setImageURI(cover.getEffectPic());
                         view.setPressed(false);
 
                         break;
@@ -318,7 +318,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         }
 
         @Override
-        public int getLayoutId() {
+        public int getViewType() {
             return R.layout.item_template;
         }
 
@@ -327,7 +327,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
             super.bind(holder);
             binding = (ItemTemplateBinding) holder.getBinding();
             binding.image.setResizeListener(resizeListener);
-            binding.image.setImageURI(cover.getImageUrl());
+            binding.image.setImageURI(cover.getEffectPic());
             binding.container.setOnTouchListener(touchListener);
         }
 
@@ -382,7 +382,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
 
         public Uri getIconUri() {
             // adView is set only in bind, so before the row is bound this passes null.
-            return discoverItem.getIconUri(adView);
+            return discoverItem.getUriForView(adView);
         }
 
         public String getTitle() {
@@ -390,16 +390,16 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         }
 
         public SpannableStringBuilder getDescription() {
-            return discoverItem.getDescription(false);
+            return discoverItem.buildDescription(false);
         }
 
 
         public void onAdClick(View view) {
-            discoverItem.onClick(view);
+            discoverItem.onItemClicked(view);
         }
 
         @Override
-        public int getLayoutId() {
+        public int getViewType() {
             return R.id.vm_comment_ad;
         }
 
@@ -407,7 +407,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         public void bind(JalvitiaViewHolder holder) {
             // Set before super.bind, so getIconUri already has this row's view if it is called
             // during binding.
-            adView = holder.getBinding().f();
+            adView = holder.getBinding().getRoot();
             super.bind(holder);
         }
     }
@@ -438,7 +438,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
                 float scale = (float)view.getWidth() / width;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 imageHeight = Math.min((int)(scale * height),
-                        SizeUtil.dp2px(380f, view.getContext()));
+                        SizeUtil.dpToPx(380f, view.getContext()));
                 layoutParams.height = imageHeight;
                 view.setLayoutParams(layoutParams);
                 imageResized = true;
@@ -450,7 +450,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         }
 
         @Override
-        public int getLayoutId() {
+        public int getViewType() {
             return R.layout.item_comment;
         }
 
@@ -466,7 +466,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
                 binding.picture.requestLayout();
             }
 
-            binding.picture.getHierarchy().a(focusPoint);
+            binding.picture.getHierarchy().setActualImageFocusPoint(focusPoint);
             binding.picture.setImageURI(comment.getPictureUrl());
             binding.picture.setResizeListener(resizeListener);
             binding.actionButton.setSelected(comment.isLiked());
@@ -476,19 +476,19 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
             return comment;
         }
 
-        public String getLikeCountText() {
+        public String getTimeText() {
             // Returns the relative created time. It is empty when the created time is 0, as it is
             // for hot comments.
             return comment.getCreatedTime() == 0 ? "" :
                     StringUtil.formatRelativeTime(comment.getCreatedTime());
         }
 
-        public int getLikeCountVisibility() {
+        public int getTimeVisibility() {
             return comment.getCreatedTime() == 0 ? View.GONE : View.VISIBLE;
         }
 
         @Bindable
-        public String getLikeCountString() {
+        public String getLikeCountText() {
             return String.valueOf(comment.getLikeTimes());
         }
 
@@ -497,7 +497,11 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
             return comment.isLiked();
         }
 
-        public int getQuoteVisibility() {
+        public String getContent() {
+            return comment.getContent();
+        }
+
+        public int getContentVisibility() {
             return TextUtils.isEmpty(comment.getContent()) ?
                     View.GONE : View.VISIBLE;
         }
@@ -507,37 +511,37 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
                     View.GONE : View.VISIBLE;
         }
 
-        public String getFirstQuoteAuthor() {
+        public String getFirstReplyName() {
             return getQuoteAuthor(0);
         }
 
-        public String getSecondQuoteAuthor() {
+        public String getSecondReplyName() {
             return getQuoteAuthor(1);
         }
 
-        public String getFirstQuoteContent() {
+        public String getFirstReplyContent() {
             return getQuoteContent(0);
         }
 
-        public String getSecondQuoteContent() {
+        public String getSecondReplyContent() {
             return getQuoteContent(1);
         }
 
-        public int getReplyVisibility() {
+        public int getReplyLayoutVisibility() {
             return comment.getCommentNumber() == 0 ? GONE : VISIBLE;
         }
 
-        public int getFirstQuoteVisibility() {
+        public int getFirstReplyVisibility() {
             return hasQuote(0) ? VISIBLE : GONE;
         }
 
-        public int getSecondQuoteVisibility() {
+        public int getSecondReplyVisibility() {
             return hasQuote(1) ? VISIBLE : GONE;
         }
 
         private String getQuoteAuthor(int index) {
             return hasQuote(index) ?
-                    comment.getReplies().get(index).getUser().getNickname() : "";
+                    comment.getReplies().get(index).getUser().getName() : "";
         }
 
         /**
@@ -556,10 +560,10 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
             // 超过两行时截断第二行，并以 ...[图片] 结尾
             String originalText = text + "[图片]";
             Paint paint = new Paint();
-            paint.setTextSize(SizeUtil.dp2px(13f, getContext()));
+            paint.setTextSize(SizeUtil.dpToPx(13f, getContext()));
             TextPaint tp = new TextPaint(paint);
 
-            int layoutWidth = SizeUtil.dp2px(260f, getContext());
+            int layoutWidth = SizeUtil.dpToPx(260f, getContext());
             StaticLayout layout =
                     new StaticLayout(originalText, tp, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1,
                             0, true);
@@ -634,7 +638,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
          * like, unlike and updateComment all use binding, so the item must have been bound first.
          */
         void like() {
-            binding.actionButton.animateSelection(true, true);
+            binding.actionButton.setChecked(true, true);
 
             comment = comment.withLiked(true)
                     .withLikeTimes(comment.getLikeTimes() + 1);
@@ -678,14 +682,14 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         private Drawable divider = new ColorDrawable(0xffeeeeee);
 
         @Override
-        public void b(Canvas c, RecyclerView parent, State state) {
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
             int left = parent.getPaddingLeft() +
-                    SizeUtil.dp2px(62f, parent.getContext());
+                    SizeUtil.dpToPx(62f, parent.getContext());
             int right = parent.getWidth() - parent.getPaddingRight();
 
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
-                int position = parent.f(child);
+                int position = parent.getChildAdapterPosition(child);
                 int viewType = adapter.getItemViewType(position);
                 if (viewType != R.layout.item_comment && viewType != R.id.vm_comment_ad) {
                     continue;
@@ -697,7 +701,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
                 // animations.
                 int top = child.getBottom() + params.bottomMargin +
                         Math.round(ViewCompat.getTranslationY(child));
-                int bottom = top + SizeUtil.dp2px(1f, parent.getContext());
+                int bottom = top + SizeUtil.dpToPx(1f, parent.getContext());
 
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);

@@ -23,7 +23,7 @@ import com.torbelor.psmaster.R;
 public class ImageCropView2 extends FrameLayout {
 
     @Bind(R.id.image_view)
-    PinchImageView2 mPinchImageView;
+    PinchImageView mPinchImageView;
 
     @Bind(R.id.cover_view)
     RoundCoverView mRoundCoverView;

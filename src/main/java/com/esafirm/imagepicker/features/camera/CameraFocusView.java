@@ -172,7 +172,7 @@ public class CameraFocusView extends SurfaceView implements SurfaceHolder.Callba
                 radius = 0;
             }
 
-            Logger.a("相机聚焦").a((Object) (radius + ":" + animationFrame));
+            Logger.t("相机聚焦").d((Object) (radius + ":" + animationFrame));
 
             // Frame 24 has radius 0, so it only clears the surface and removes the ring.
             if (radius > 0) {

@@ -79,7 +79,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             camera.setPreviewDisplay(previewHolder);
             camera.startPreview();
         } catch (IOException ex) {
-            Logger.b("Camera preview", ex);
+            Logger.e("Camera preview", ex);
         }
     }
 
@@ -142,7 +142,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             params.setPictureSize(bestPictureSize.width, bestPictureSize.height);
             camera.setParameters(params);
         } catch (RuntimeException e) {
-            Logger.a("CameraPreview").a(e, "");
+            Logger.t("CameraPreview").e(e, "");
         }
         requestLayout();
     }
@@ -217,7 +217,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 }
             });
         } catch (Exception ex) {
-            Logger.a(ex, "");
+            Logger.e(ex, "");
         }
     }
 

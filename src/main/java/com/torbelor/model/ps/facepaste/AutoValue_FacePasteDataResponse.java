@@ -47,7 +47,7 @@ final class AutoValue_FacePasteDataResponse extends $AutoValue_FacePasteDataResp
       this.lastIdAdapter = gson.getAdapter(Long.class);
       this.messageAdapter = gson.getAdapter(String.class);
       // A parameterized token makes Gson build PasteSection elements instead of generic maps.
-      this.sectionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PasteSection.class));
+      this.sectionsAdapter = (TypeAdapter<List<PasteSection>>) gson.getAdapter(TypeToken.getParameterized(List.class, PasteSection.class));
       this.timeAdapter = gson.getAdapter(Long.class);
     }
 

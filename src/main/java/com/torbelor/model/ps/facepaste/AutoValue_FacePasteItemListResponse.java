@@ -44,7 +44,7 @@ final class AutoValue_FacePasteItemListResponse extends $AutoValue_FacePasteItem
       this.lastIdAdapter = gson.getAdapter(Long.class);
       this.messageAdapter = gson.getAdapter(String.class);
       // A parameterized token makes Gson build PasteItem elements instead of generic maps.
-      this.pasteItemsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PasteItem.class));
+      this.pasteItemsAdapter = (TypeAdapter<List<PasteItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, PasteItem.class));
     }
 
     @Override

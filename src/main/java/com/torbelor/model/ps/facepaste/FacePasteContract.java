@@ -49,6 +49,14 @@ public class FacePasteContract {
         void resetCanvas();
 
         void showDownloadedItem(String url, File file);
+
+        void finish();
+
+        void initStepTwo();
+
+        void onPastePicAdded();
+
+        void refreshBoard();
     }
 
     public interface Presenter extends IPresenter<View> {

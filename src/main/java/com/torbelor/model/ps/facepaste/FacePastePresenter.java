@@ -89,7 +89,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      * Progress and completion events for every listed item's download are pushed into this
      * subject, and start consumes them.
      */
-    private Subject<JalvitiaDownloadTask, JalvitiaDownloadTask> downloadSubject = PublishSubject.l();
+    private Subject<JalvitiaDownloadTask, JalvitiaDownloadTask> downloadSubject = PublishSubject.create();
     /**
      * 等待下载完成后添加到画板的贴图项
      */
@@ -143,7 +143,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         // view and the preview. Any failure shows the error and closes the screen.
         addSubscription(
                 getTargetBitmap()
-                        .f(new Func1<BitmapCacheFileTarget.BitmapCache,
+                        .map(new Func1<BitmapCacheFileTarget.BitmapCache,
                                 JalvitiaSize>() {
                             @Override
                             public JalvitiaSize call(BitmapCacheFileTarget
@@ -156,9 +156,9 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                         photoBitmap.getHeight());
                             }
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .a(new Action1<JalvitiaSize>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<JalvitiaSize>() {
                             @Override
                             public void call(JalvitiaSize size) {
                                 // The photo size is fitted to the canvas by SizeUtil.fitSize. The
@@ -169,14 +169,14 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                                 canvasSize);
 
                                 board.setCanvasSize(imageSize);
-                                view.setImageSize(imageSize);
+                                view.showCanvasSize(imageSize);
                                 // The preview starts only after the edit size is known.
                                 loadPreviewBitmaps();
                             }
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                Logger.a(throwable, "");
+                                Logger.e(throwable, "");
                                 view.showError(throwable);
                                 view.finish();
                             }
@@ -212,20 +212,20 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         view.showLoading(false);
 
         targetObservable
-                .e(new Func1<ITarget<BitmapCacheFileTarget
+                .flatMap(new Func1<ITarget<BitmapCacheFileTarget
                         .BitmapCache>, Observable<Void>>() {
                     @Override
                     public Observable<Void> call
                             (ITarget<BitmapCacheFileTarget.BitmapCache>
                                      bitmapCacheITarget) {
                         return bitmapCacheITarget.overlayBitmapWithBoard(view
-                                .getBoardView(), board);
+                                .getCanvasBitmap(), board);
                     }
 
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         view.hideLoading();
@@ -234,7 +234,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a("FacePastePresenter").a(throwable, "");
+                        Logger.t("FacePastePresenter").e(throwable, "");
                         view.showError(throwable);
                         view.hideLoading();
                     }
@@ -284,18 +284,18 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
 
         // The click report does not affect the paste. Failures are only logged.
         facePasteService.postFacePasteClick(item.getId())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse jalvitiaResponse) {
-                        Logger.a("FacePastePresenter").a("上报表情点击：%s ",
+                        Logger.t("FacePastePresenter").d("上报表情点击：%s ",
                                 jalvitiaResponse.toString());
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a("FacePastePresenter").a(throwable, "");
+                        Logger.t("FacePastePresenter").e(throwable, "");
                     }
                 });
     }
@@ -308,10 +308,10 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         // view and, if the URL matches pendingItem, pastes that item and clears it. Other statuses
         // are ignored.
         addSubscription(
-                downloadSubject.g()
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .a(new Action1<JalvitiaDownloadTask>() {
+                downloadSubject.onBackpressureBuffer()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<JalvitiaDownloadTask>() {
                             @Override
                             public void call(JalvitiaDownloadTask task) {
                                 String url = task.getUrl();
@@ -332,14 +332,14 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                                     null ? currentSize : 0) /
                                                     totalSize;
 
-                                            view.updateDownloadProgress(url, percent);
+                                            view.showDownloadProgress(url, percent);
                                         }
                                         break;
                                     }
                                     case DONE: {
                                         File file = new File(task
                                                 .getFilePath());
-                                        view.onDownloadDone(url, file);
+                                        view.showDownloadedItem(url, file);
 
                                         // Clearing pendingItem after applying it means a repeated
                                         // DONE for the same URL does not paste the item twice.
@@ -357,7 +357,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                Logger.a("FacePastePresenter").a(throwable, "");
+                                Logger.t("FacePastePresenter").e(throwable, "");
                             }
                         })
         );
@@ -376,9 +376,9 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                 downloadManager
                                         .observeTaskByUrl(item
                                                 .getSelectedUrl())
-                                        .b(Schedulers.io())
-                                        .a(AndroidSchedulers.a())
-                                        .a(downloadSubject)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(downloadSubject)
                         );
                     }
                 }
@@ -390,7 +390,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         errorAction = new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Logger.a("FacePastePresenter").a(throwable, "");
+                Logger.t("FacePastePresenter").e(throwable, "");
                 view.showToast(application.getString(R.string
                         .get_face_image_failed));
                 view.showSections(new ArrayList<PasteSection>());
@@ -403,7 +403,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         // reads the cache.
         addSubscription(
                 facePasteService.getFacePasteDataLastUpdateTime()
-                        .e(new Func1<PasteDataLastUpdateResponse,
+                        .flatMap(new Func1<PasteDataLastUpdateResponse,
                                 Observable<List<PasteSection>>>() {
                             @Override
                             public Observable<List<PasteSection>> call
@@ -430,7 +430,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                 return readCachedSections();
                             }
                         })
-                        .e(new Func1<List<PasteSection>,
+                        .flatMap(new Func1<List<PasteSection>,
                                 Observable<List<PasteSection>>>() {
                             @Override
                             public Observable<List<PasteSection>> call
@@ -438,9 +438,9 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                 return prependRecentSection(pasteSections);
                             }
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .a(sectionsAction, errorAction)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(sectionsAction, errorAction)
         );
     }
 
@@ -449,7 +449,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      */
     private void loadCachedSections() {
         readCachedSections()
-                .e(new Func1<List<PasteSection>,
+                .flatMap(new Func1<List<PasteSection>,
                         Observable<List<PasteSection>>>() {
                     @Override
                     public Observable<List<PasteSection>> call(List<PasteSection>
@@ -457,9 +457,9 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                         return prependRecentSection(pasteSections);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(sectionsAction, errorAction);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sectionsAction, errorAction);
     }
 
     /**
@@ -473,13 +473,13 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
 
         if (recentItems != null && recentItems.size() > 0) {
             sections.add(0, PasteSection.create(-1L, application.getString
-                    (R.string.recently_used), UriUtil.a(R
+                    (R.string.recently_used), UriUtil.getUriForResourceId(R
                     .drawable.icon_recent_normal).toString(), UriUtil
-                    .a(R.drawable.icon_recent_selected).toString(),
+                    .getUriForResourceId(R.drawable.icon_recent_selected).toString(),
                     recentItems));
         }
 
-        return Observable.<List<PasteSection>>a(sections);
+        return Observable.<List<PasteSection>>just(sections);
     }
 
     /**
@@ -489,14 +489,14 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      */
     private Observable<List<PasteSection>> fetchRemoteSections() {
         return facePasteService.getAllFacePasteData()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .f(new Func1<FacePasteDataResponse, List<PasteSection>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<FacePasteDataResponse, List<PasteSection>>() {
                     @Override
                     public List<PasteSection> call(FacePasteDataResponse
                                                            response) {
                         if (response.isSuccess()) {
-                            String cache = apiService.createGson().a
+                            String cache = apiService.createGson().toJson
                                     (response);
                             SharedPrefsWrapper prefs = prefsFactory.create
                                     ("FacePaste");
@@ -520,10 +520,10 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         String cache = prefsFactory.create("FacePaste")
                 .getString("cache");
         FacePasteDataResponse facePasteDataResponse = apiService
-                .createGson().a
+                .createGson().fromJson
                         (cache, FacePasteDataResponse.class);
 
-        return Observable.<List<PasteSection>>a(facePasteDataResponse
+        return Observable.<List<PasteSection>>just(facePasteDataResponse
                 .getSections());
     }
 
@@ -534,7 +534,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
 
             addSubscription(
                     getTargetBitmap()
-                            .f(new Func1<BitmapCacheFileTarget.BitmapCache,
+                            .map(new Func1<BitmapCacheFileTarget.BitmapCache,
                                     Bitmap[]>() {
                                 @Override
                                 public Bitmap[] call(BitmapCacheFileTarget
@@ -569,9 +569,9 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                     return new Bitmap[]{rawBitmap, blurBitmap};
                                 }
                             })
-                            .b(Schedulers.computation())
-                            .a(AndroidSchedulers.a())
-                            .a(new Action1<Bitmap[]>() {
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<Bitmap[]>() {
                                 @Override
                                 public void call(Bitmap[] bitmaps) {
                                     view.hideLoading();
@@ -581,7 +581,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                 @Override
                                 public void call(Throwable throwable) {
                                     view.hideLoading();
-                                    Logger.a("FacePastePresenter").a
+                                    Logger.t("FacePastePresenter").e
                                             (throwable, "");
                                     view.showError(throwable);
                                 }
@@ -595,7 +595,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      */
     private Observable<BitmapCacheFileTarget.BitmapCache> getTargetBitmap() {
         return targetObservable
-                .e(new Func1<ITarget<BitmapCacheFileTarget
+                .flatMap(new Func1<ITarget<BitmapCacheFileTarget
                         .BitmapCache>, Observable<BitmapCacheFileTarget
                         .BitmapCache>>() {
                     @Override

@@ -23,7 +23,7 @@ import rx.Observable;
 
 /**
  * Dagger factory for FacePastePresenter. Each get builds a new presenter from the current value of
- * every provider, then passes it with membersInjector to MembersInjectors.a.
+ * every provider, then passes it with membersInjector to MembersInjectors.injectMembers.
  */
 public final class FacePastePresenter_Factory implements Factory<FacePastePresenter> {
   private final MembersInjector<FacePastePresenter> membersInjector;
@@ -89,7 +89,7 @@ public final class FacePastePresenter_Factory implements Factory<FacePastePresen
   public FacePastePresenter get() {
     // Arguments follow the order of the FacePastePresenter constructor parameters. Adding a
     // dependency means changing the fields, both constructors, create and this call together.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new FacePastePresenter(
             applicationProvider.get(),

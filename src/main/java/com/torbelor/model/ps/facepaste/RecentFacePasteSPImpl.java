@@ -51,7 +51,7 @@ public class RecentFacePasteSPImpl implements IRecentFacePaste {
             distinctItems = distinctItems.subList(0, 3);
         }
         // 将最新列表存入 SharedPreference
-        String recentItemsJson = apiService.createGson().a(distinctItems);
+        String recentItemsJson = apiService.createGson().toJson(distinctItems);
         prefs.putString("recentPastes", recentItemsJson);
     }
 
@@ -66,8 +66,8 @@ public class RecentFacePasteSPImpl implements IRecentFacePaste {
         }
 
         List<PasteItem> recentItems = apiService.createGson()
-                .a(recentItemsJson, new TypeToken<ArrayList<PasteItem>>() {
-                }.b());
+                .fromJson(recentItemsJson, new TypeToken<ArrayList<PasteItem>>() {
+                }.getType());
 
         return recentItems;
     }

@@ -70,10 +70,10 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
     public void loadBitmap(JalvitiaSize boundSize) {
         this.boundSize = boundSize;
 
-        targetSource.e(this::loadFile)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(this::onCacheLoaded, this::onLoadError);
+        targetSource.flatMap(this::loadFile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCacheLoaded, this::onLoadError);
     }
 
     private Observable<BitmapCacheFileTarget.BitmapCache> loadFile(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
@@ -109,10 +109,10 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
     @Override
     public void rotate() {
         view.showLoading(false);
-        Observable.a(this::rotateBitmap)
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.a())
-                .a(this::onRotated, this::onRotateError);
+        Observable.defer(this::rotateBitmap)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRotated, this::onRotateError);
     }
 
     private Observable<Void> rotateBitmap() {
@@ -139,7 +139,7 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
         // 按 matrix 生成旋转后的 bitmap
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-        return Observable.a((Void) null);
+        return Observable.just((Void) null);
     }
 
     private void onRotated(Void aVoid) {
@@ -152,17 +152,17 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
 
     private void onRotateError(Throwable e) {
         view.hideLoading();
-        Logger.a("ImageEditPresenter").a(e, "");
+        Logger.t("ImageEditPresenter").e(e, "");
         view.showError(e);
     }
 
     @Override
     public void flip() {
         view.showLoading(false);
-        Observable.a(this::flipBitmap)
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.a())
-                .a(this::onFlipped, this::onFlipError);
+        Observable.defer(this::flipBitmap)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFlipped, this::onFlipError);
     }
 
     private Observable<Void> flipBitmap() {
@@ -172,7 +172,7 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
         // filtering is needed.
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
 
-        return Observable.a((Void) null);
+        return Observable.just((Void) null);
     }
 
     private void onFlipped(Void aVoid) {
@@ -183,7 +183,7 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
 
     private void onFlipError(Throwable e) {
         view.hideLoading();
-        Logger.a("ImageEditPresenter").a(e, "");
+        Logger.t("ImageEditPresenter").e(e, "");
         view.showError(e);
     }
 
@@ -225,10 +225,10 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
     @Override
     public void save() {
         view.showLoading(false);
-        targetSource.e(this::cropAndSave)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(this::onSaved, this::onSaveError);
+        targetSource.flatMap(this::cropAndSave)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSaved, this::onSaveError);
     }
 
     private Observable<Void> cropAndSave(
@@ -255,7 +255,7 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
 
     private void onSaveError(Throwable e) {
         view.showError(e);
-        Logger.a("ImageEditPresenter").a(e, "");
+        Logger.t("ImageEditPresenter").e(e, "");
         // The screen still closes after a save error is shown.
         view.hideLoading();
         view.closeView();

@@ -14,7 +14,7 @@ public class ImagePasteDataSourceModule {
 
     @SubActivityScope
     @Provides
-    IImagePasteDataSource provideImagePasteDataSource(Application application,
+    IImagePasteDataSource providePasteDataSource(Application application,
                                                       ApiService apiService,
                                                       LocalPasteImageManager localPasteImageManager,
                                                       SharedPrefsWrapperFactory sharedPrefsWrapperFactory) {

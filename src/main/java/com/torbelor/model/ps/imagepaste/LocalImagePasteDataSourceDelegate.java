@@ -33,7 +33,7 @@ public class LocalImagePasteDataSourceDelegate implements IImagePasteDataSource 
         // The combiner below edits the wrapped source's list in place, so that list must be
         // mutable. A local section is inserted on every emission.
         return dataSource.getPasteSections()
-                .a(loadLocalPasteItems(),
+                .zipWith(loadLocalPasteItems(),
                         new Func2<List<PasteSection>, List<PasteItem>,
                                 List<PasteSection>>() {
                             @Override

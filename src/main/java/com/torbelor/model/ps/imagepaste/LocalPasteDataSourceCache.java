@@ -34,7 +34,7 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
         // server 120 fetches; server 100 reads the cache.
         return apiService.createService(IPasteService.class)
                 .getPasteDataLastUpdateTime()
-                .e(new Func1<PasteDataLastUpdateResponse, Observable<List<PasteSection>>>() {
+                .flatMap(new Func1<PasteDataLastUpdateResponse, Observable<List<PasteSection>>>() {
                     @Override
                     public Observable<List<PasteSection>> call(PasteDataLastUpdateResponse response) {
                         if (!response.isSuccess()) {
@@ -53,13 +53,13 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
         // Nothing goes back to the caller: success and failure are only logged.
         apiService.createService(IPasteService.class)
                 .postPasteClick(id)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         Logger.t("LocalPasteDataSourceCache")
-                                .a("Post paste click succ(id = %d).", id);
+                                .d("Post paste click succ(id = %d).", id);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -84,7 +84,7 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
                             // The response and its update time are saved together; the next
                             // getPasteSections call compares the server time against this value.
                             cachePrefs.putString("cache",
-                                    apiService.createGson().a(response));
+                                    apiService.createGson().toJson(response));
                             cachePrefs.putLong("updateTime", response.getUpdateTime());
                             return response.getPasteSections();
                         }
@@ -96,7 +96,7 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
         // Parsing happens when this method is called, not on subscription. It reads the "cache"
         // entry that fetchAllPasteData writes.
         PasteDataResponse response = apiService.createGson()
-                .a(cachePrefs.getString("cache"), PasteDataResponse.class);
+                .fromJson(cachePrefs.getString("cache"), PasteDataResponse.class);
         return Observable.just(response.getPasteSections());
     }
 

@@ -64,9 +64,9 @@ public class LocalPasteImageManager {
                 return ImageFileUtil.saveBitmapAsync(bitmap,
                         fileManager.createFile(
                                 JalvitiaFileDesc.builder()
-                                .fileDir(FileDir.INTERNAL)
-                                .fileType(FileType.PNG)
-                                .fileSource(FileSource.LOCAL_PASTE_IMAGE)
+                                .setFileDir(FileDir.INTERNAL)
+                                .setFileType(FileType.PNG)
+                                .setFileSource(FileSource.LOCAL_PASTE_IMAGE)
                                 .build()))
                         .map(new Func1<JalvitiaFile, Void>() {
                             @Override

@@ -2,6 +2,7 @@ package com.torbelor.model.ps.imagepaste;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -33,7 +34,7 @@ public interface LocalPasteImageModel {
             + "ORDER BY timestamp DESC\n"
             + "LIMIT ?";
 
-    long id();
+    long _id();
 
     @NonNull
     File file();
@@ -94,7 +95,7 @@ public interface LocalPasteImageModel {
         Marshal(@Nullable LocalPasteImageModel copy, ColumnAdapter<File, String> fileAdapter) {
             this.fileAdapter = fileAdapter;
             if (copy != null) {
-                this._id(copy.id());
+                this._id(copy._id());
                 this.file(copy.file());
                 this.timestamp(copy.timestamp());
             }
@@ -124,5 +125,10 @@ public interface LocalPasteImageModel {
     }
 
     final class InsertLocalFile extends SqlDelightCompiledStatement.Insert {
+        public InsertLocalFile(SQLiteDatabase database) {
+            super("local_paste_image", database.compileStatement(""
+                    + "INSERT INTO local_paste_image (file, timestamp)\n"
+                    + "VALUES (?, ?)"));
+        }
     }
 }

@@ -71,12 +71,12 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
 
     @Override
     public void updateBitmapSize(final JalvitiaSize targetSize) {
-        targetObservable.e(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
+        targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
             @Override
             public Observable<BitmapCache> call(ITarget<BitmapCache> target) {
                 return target.getFile();
             }
-        }).f(new Func1<BitmapCache, JalvitiaSize>() {
+        }).map(new Func1<BitmapCache, JalvitiaSize>() {
             @Override
             public JalvitiaSize call(BitmapCache result) {
                 Bitmap sourceBitmap = result.getFirstBitmap();
@@ -86,9 +86,9 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
                 scaledSize = SizeUtil.fitSize(originalSize, targetSize);
                 return scaledSize;
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaSize>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaSize>() {
                     @Override
                     public void call(JalvitiaSize scaledSize) {
                         view.showSize(scaledSize);
@@ -126,14 +126,14 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
 
             // On success the loading view hides and the screen closes. On failure it only hides
             // and shows the error, so the screen stays open.
-            targetObservable.e(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
+            targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
                 @Override
                 public Observable<Void> call(ITarget<BitmapCache> bitmapCacheITarget) {
                     return bitmapCacheITarget.overlayBitmap(view.getMosaicBitmap());
                 }
-            }).b(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .a(new Action1<Void>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             view.hideLoading();
@@ -273,13 +273,13 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
         view.showPathSize(pathSize);
         view.showPathType(pathType);
 
-        addSubscription(targetObservable.e(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
+        addSubscription(targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
                             @Override
                             public Observable<BitmapCache> call(ITarget<BitmapCache> target) {
                                 return target.getFile();
                             }
                         })
-                        .e(new Func1<BitmapCache, Observable<Bitmap[]>>() {
+                        .flatMap(new Func1<BitmapCache, Observable<Bitmap[]>>() {
                             @Override
                             public Observable<Bitmap[]> call(BitmapCache result) {
                                 // Both bitmaps are assigned to fields inside the stream, before
@@ -292,12 +292,12 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
                                 int sampleSize = dimension > 30 ? dimension / 30 : 1;
                                 mosaicBitmap = bitmapMosaic.mosaic(sourceBitmap, sampleSize);
                                 // 整个数组作为单个元素发出
-                                return Observable.<Bitmap[]>a(new Bitmap[]{sourceBitmap, mosaicBitmap});
+                                return Observable.<Bitmap[]>just(new Bitmap[]{sourceBitmap, mosaicBitmap});
                             }
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .a(new Action1<Bitmap[]>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Bitmap[]>() {
                             @Override
                             public void call(Bitmap[] bitmaps) {
                                 view.hideLoading();
@@ -309,8 +309,8 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
                             @Override
                             public void call(Throwable throwable) {
                                 view.hideLoading();
-                                Logger.a("MosaicPresenter")
-                                        .a(throwable, "");
+                                Logger.t("MosaicPresenter")
+                                        .e(throwable, "");
                                 view.showError(throwable);
                             }
                         }));

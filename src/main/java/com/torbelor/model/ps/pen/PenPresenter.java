@@ -51,7 +51,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
     // Loads the first frame of the cached image, keeps it in bitmap and shows it; on error it
     // hides loading, logs, then shows the error.
     addSubscription(
-        cacheTarget.e(
+        cacheTarget.flatMap(
             new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
               @Override
               public Observable<BitmapCacheFileTarget.BitmapCache> call(
@@ -64,7 +64,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
                 return iTarget.getFile();
               }
             })
-            .e(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap>>() {
+            .flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap>>() {
               @Override
               public Observable<Bitmap> call(BitmapCacheFileTarget.BitmapCache frames) {
                 return fetchBitmap(frames);
@@ -77,9 +77,9 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
                 return Observable.just(bitmap);
               }
             })
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .a(new Action1<Bitmap>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<Bitmap>() {
                  @Override
                  public void call(Bitmap bitmap) {
                    onBitmap(bitmap);
@@ -110,7 +110,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
   public void fitToSize(final JalvitiaSize maxSize) {
     // The fitted size is also kept in the size field, and an error closes the view before showing
     // it.
-    cacheTarget.e(
+    cacheTarget.flatMap(
         new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
           @Override
           public Observable<BitmapCacheFileTarget.BitmapCache> call(
@@ -123,7 +123,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
             return iTarget.getFile();
           }
         })
-        .f(new Func1<BitmapCacheFileTarget.BitmapCache, JalvitiaSize>() {
+        .map(new Func1<BitmapCacheFileTarget.BitmapCache, JalvitiaSize>() {
           @Override
           public JalvitiaSize call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
             return fitCacheSize(bitmapCache);
@@ -140,9 +140,9 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
           }
         })
 
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             new Action1<JalvitiaSize>() {
               @Override
               public void call(JalvitiaSize size) {
@@ -193,7 +193,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
     } else {
       view.showLoading(false);
 
-      cacheTarget.e(
+      cacheTarget.flatMap(
           new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> cacheTarget) {
@@ -205,10 +205,10 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
               return target.overlayBitmap(view.getCanvasBitmap());
             }
           })
-          .b(Schedulers.io())
-          .a(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           // 只需要发送一个成功事件, 不需要关心result
-          .a(new Action1<Void>() {
+          .subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
               onSaved(aVoid);

@@ -44,7 +44,7 @@ public class TemplateDBManager {
                 LocalFaceImage.marshal(null)
                     .file(file)
                     .priority(System.currentTimeMillis()) // 以插入时间作为优先级
-                    .asContentValues());
+                    .getValues());
     }
 
     /**
@@ -94,7 +94,7 @@ public class TemplateDBManager {
             .mapToList(new Func1<Cursor, LocalFaceImage>() {
                 @Override
                 public LocalFaceImage call(Cursor cursor) {
-                    return LocalFaceImage.FACTORY.listImagesMapper().map(cursor);
+                    return LocalFaceImage.factory.createMapper().map(cursor);
                 }
             });
     }

@@ -61,7 +61,7 @@ public class GifTemplateLocalGenerator implements ITemplateLocalGenerator {
                 Paint paint = new Paint();
 
                 Logger.t("GifTemplateLocalGenerator")
-                    .a("Gif帧数：%d", bitmaps.length);
+                    .d("Gif帧数：%d", bitmaps.length);
                 for (int i = 0; i < bitmaps.length; i++) {
                     Bitmap bitmap = gifUtil.getFrame(i);
 
@@ -78,9 +78,9 @@ public class GifTemplateLocalGenerator implements ITemplateLocalGenerator {
 
 
                 JalvitiaFile targetFile = fileManager.createFile(JalvitiaFileDesc.builder()
-                    .fileType(FileType.GIF)
-                    .fileDir(FileDir.INTERNAL)
-                    .fileSource(FileSource.TEMPLATE)
+                    .setFileType(FileType.GIF)
+                    .setFileDir(FileDir.INTERNAL)
+                    .setFileSource(FileSource.TEMPLATE)
                     .build());
 
                 int firstDelay = gifUtil.getDelay(0);

@@ -57,9 +57,9 @@ public class JpegTemplateLocalGenerator implements ITemplateLocalGenerator {
                 target = frameProcessor.processFrame(target, 0, template.getItems(), bitmap);
 
                 JalvitiaFile targetFile = fileManager.createFile(JalvitiaFileDesc.builder()
-                    .fileType(FileType.JPEG)
-                    .fileDir(FileDir.INTERNAL)
-                    .fileSource(FileSource.TEMPLATE)
+                    .setFileType(FileType.JPEG)
+                    .setFileDir(FileDir.INTERNAL)
+                    .setFileSource(FileSource.TEMPLATE)
                     .build()
                 );
 

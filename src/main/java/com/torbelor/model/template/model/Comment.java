@@ -81,6 +81,11 @@ public abstract class Comment implements Parcelable {
         return toBuilder().setId(id).build();
     }
 
+    public Comment withCreatedTime(long createdTime) {
+        return new AutoValue_Comment(getId(), getUser(), createdTime, getContent(), getPictureUrl(),
+                getLikeTimes(), isLiked(), getReplies(), getCommentNumber());
+    }
+
     /**
      * toBuilder starts from every current value, so build() succeeds even though Builder only
      * exposes four setters.

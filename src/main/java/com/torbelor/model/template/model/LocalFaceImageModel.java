@@ -2,6 +2,7 @@ package com.torbelor.model.template.model;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -49,10 +50,10 @@ public interface LocalFaceImageModel {
 
       // The copy includes _id, so the values carry the source row's id.
       if (copy != null) {
-        this._id(copy._id());
-        this.file(copy.file());
-        this.priority(copy.priority());
-        this.isDel(copy.isDel());
+        this._id(copy.getId());
+        this.file(copy.getFile());
+        this.priority(copy.getPriority());
+        this.isDel(copy.isDeleted());
       }
     }
 
@@ -112,21 +113,31 @@ public interface LocalFaceImageModel {
   }
 
   static final class InsertLocalFace extends SqlDelightCompiledStatement.Insert {
+    public InsertLocalFace(SQLiteDatabase database) {
+      super("local_face_image", database.compileStatement(""
+          + "INSERT INTO local_face_image (file, priority)\n"
+          + "VALUES (?, ?)"));
+    }
 
   }
 
   static final class DeleteLocalFace extends SqlDelightCompiledStatement.Delete {
+    public DeleteLocalFace(SQLiteDatabase database) {
+      super("local_face_image", database.compileStatement(""
+          + "DELETE FROM local_face_image\n"
+          + "WHERE _id = ?"));
+    }
 
   }
 
-  long _id();
+  long getId();
 
-  @NonNull File file();
+  @NonNull File getFile();
 
   /**
    * 优先级
    */
-  long priority();
+  long getPriority();
 
-  @Nullable Boolean isDel();
+  @Nullable Boolean isDeleted();
 }

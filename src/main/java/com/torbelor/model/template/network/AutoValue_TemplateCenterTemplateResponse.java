@@ -33,52 +33,52 @@ final class AutoValue_TemplateCenterTemplateResponse extends $AutoValue_Template
     private String thumb = null;
     private Template template = null;
     public GsonTypeAdapter(Gson gson) {
-      this.booleanAdapter = gson.a(Boolean.class);
-      this.lastIdAdapter = gson.a(Long.class);
-      this.messageAdapter = gson.a(String.class);
-      this.thumbAdapter = gson.a(String.class);
-      this.templateAdapter = gson.a(Template.class);
+      this.booleanAdapter = gson.getAdapter(Boolean.class);
+      this.lastIdAdapter = gson.getAdapter(Long.class);
+      this.messageAdapter = gson.getAdapter(String.class);
+      this.thumbAdapter = gson.getAdapter(String.class);
+      this.templateAdapter = gson.getAdapter(Template.class);
     }
     @Override
     public void write(JsonWriter jsonWriter, TemplateCenterTemplateResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Keys are spelled exactly as read() matches them, so output from write() parses back into
       // the same fields.
-      jsonWriter.d();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.getMessage());
-      jsonWriter.a("thumb");
+      jsonWriter.name("thumb");
       thumbAdapter.write(jsonWriter, object.getThumb());
-      jsonWriter.a("template");
+      jsonWriter.name("template");
       templateAdapter.write(jsonWriter, object.getTemplate());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
     @Override
     public TemplateCenterTemplateResponse read(JsonReader jsonReader) throws IOException {
       // JSON null for the whole body gives a null response rather than one filled with defaults.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       boolean rt = this.rt;
       Long last_id = this.last_id;
       String message = this.message;
       String thumb = this.thumb;
       Template template = this.template;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A member holding JSON null never reaches the switch, so rt stays false and the other
         // fields stay null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // When a key repeats, the later value overwrites the earlier one.
@@ -105,11 +105,11 @@ final class AutoValue_TemplateCenterTemplateResponse extends $AutoValue_Template
           }
           // Any other key sets no field; its value is passed to n() instead.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_TemplateCenterTemplateResponse(rt, last_id, message, thumb, template);
     }
   }

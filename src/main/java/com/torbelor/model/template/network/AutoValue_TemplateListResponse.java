@@ -34,49 +34,49 @@ final class AutoValue_TemplateListResponse extends $AutoValue_TemplateListRespon
      */
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.booleanAdapter = gson.a(Boolean.class);
-      this.lastIdAdapter = gson.a(Long.class);
-      this.messageAdapter = gson.a(String.class);
-      this.templatesAdapter = (TypeAdapter<List<TemplateCenterItem>>) gson.a(TypeToken.a(List.class, TemplateCenterItem.class));
+      this.booleanAdapter = gson.getAdapter(Boolean.class);
+      this.lastIdAdapter = gson.getAdapter(Long.class);
+      this.messageAdapter = gson.getAdapter(String.class);
+      this.templatesAdapter = (TypeAdapter<List<TemplateCenterItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, TemplateCenterItem.class));
     }
     @Override
     public void write(JsonWriter jsonWriter, TemplateListResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Keys are written in a fixed order, but read() accepts them in any order.
-      jsonWriter.d();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.getMessage());
-      jsonWriter.a("templates");
+      jsonWriter.name("templates");
       templatesAdapter.write(jsonWriter, object.getTemplates());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
     @Override
     public TemplateListResponse read(JsonReader jsonReader) throws IOException {
       // A null body reads as a null response, so callers see either null or a response whose rt
       // may be false.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Locals start from the unchanged instance defaults, which keeps each call independent of
       // earlier ones.
       boolean rt = this.rt;
       Long last_id = this.last_id;
       String message = this.message;
       List<TemplateCenterItem> templates = this.templates;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // JSON null for templates leaves the list null, not empty.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -98,11 +98,11 @@ final class AutoValue_TemplateListResponse extends $AutoValue_TemplateListRespon
           }
           // Unlisted keys assign nothing and do not end the loop.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_TemplateListResponse(rt, last_id, message, templates);
     }
   }

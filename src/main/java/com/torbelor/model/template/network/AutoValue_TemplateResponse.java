@@ -29,49 +29,49 @@ final class AutoValue_TemplateResponse extends $AutoValue_TemplateResponse {
     private List<TemplateWithThumb> templates = null;
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.booleanAdapter = gson.a(Boolean.class);
-      this.lastIdAdapter = gson.a(Long.class);
-      this.messageAdapter = gson.a(String.class);
+      this.booleanAdapter = gson.getAdapter(Boolean.class);
+      this.lastIdAdapter = gson.getAdapter(Long.class);
+      this.messageAdapter = gson.getAdapter(String.class);
       // The unchecked cast relies on the token's element class matching TemplateWithThumb. Change
       // both together.
-      this.templatesAdapter = (TypeAdapter<List<TemplateWithThumb>>) gson.a(TypeToken.a(List.class, TemplateWithThumb.class));
+      this.templatesAdapter = (TypeAdapter<List<TemplateWithThumb>>) gson.getAdapter(TypeToken.getParameterized(List.class, TemplateWithThumb.class));
     }
     @Override
     public void write(JsonWriter jsonWriter, TemplateResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Every key is written even when its getter returns null.
-      jsonWriter.d();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.getMessage());
-      jsonWriter.a("templates");
+      jsonWriter.name("templates");
       templatesAdapter.write(jsonWriter, object.getTemplates());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
     @Override
     public TemplateResponse read(JsonReader jsonReader) throws IOException {
       // A null body reads as a null response.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // A key absent from the JSON keeps these defaults: rt false, everything else null.
       boolean rt = this.rt;
       Long last_id = this.last_id;
       String message = this.message;
       List<TemplateWithThumb> templates = this.templates;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null last_id is skipped, leaving last_id null, the same as when the key is absent.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -93,11 +93,11 @@ final class AutoValue_TemplateResponse extends $AutoValue_TemplateResponse {
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_TemplateResponse(rt, last_id, message, templates);
     }
   }

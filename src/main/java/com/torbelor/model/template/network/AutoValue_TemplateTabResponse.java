@@ -26,50 +26,50 @@ final class AutoValue_TemplateTabResponse extends $AutoValue_TemplateTabResponse
     private List<TemplateTab> tabs = null;
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.booleanAdapter = gson.a(Boolean.class);
-      this.lastIdAdapter = gson.a(Long.class);
-      this.messageAdapter = gson.a(String.class);
+      this.booleanAdapter = gson.getAdapter(Boolean.class);
+      this.lastIdAdapter = gson.getAdapter(Long.class);
+      this.messageAdapter = gson.getAdapter(String.class);
       // The unchecked cast depends on TemplateTab being the element class given to the token.
-      this.tabsAdapter = (TypeAdapter<List<TemplateTab>>) gson.a(TypeToken.a(List.class, TemplateTab.class));
+      this.tabsAdapter = (TypeAdapter<List<TemplateTab>>) gson.getAdapter(TypeToken.getParameterized(List.class, TemplateTab.class));
     }
     @Override
     public void write(JsonWriter jsonWriter, TemplateTabResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Keys are written in the same spelling read() expects, so the output round-trips through
       // this adapter.
-      jsonWriter.d();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.getMessage());
-      jsonWriter.a("tabs");
+      jsonWriter.name("tabs");
       tabsAdapter.write(jsonWriter, object.getTabs());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
     @Override
     public TemplateTabResponse read(JsonReader jsonReader) throws IOException {
       // JSON null for the whole body yields null, not a response with defaults.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Starting values are copied from fields nothing here changes, so reads do not affect each
       // other.
       boolean rt = this.rt;
       Long last_id = this.last_id;
       String message = this.message;
       List<TemplateTab> tabs = this.tabs;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null member skips the switch; tabs stays null, not empty.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -91,11 +91,11 @@ final class AutoValue_TemplateTabResponse extends $AutoValue_TemplateTabResponse
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_TemplateTabResponse(rt, last_id, message, tabs);
     }
   }

@@ -26,38 +26,38 @@ final class AutoValue_TemplateWithThumb extends $AutoValue_TemplateWithThumb {
     private String thumb = null;
     private Template template = null;
     public GsonTypeAdapter(Gson gson) {
-      this.stringAdapter = gson.a(String.class);
-      this.templateAdapter = gson.a(Template.class);
+      this.stringAdapter = gson.getAdapter(String.class);
+      this.templateAdapter = gson.getAdapter(Template.class);
     }
     @Override
     public void write(JsonWriter jsonWriter, TemplateWithThumb object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Only thumb and template are written, in that order.
-      jsonWriter.d();
-      jsonWriter.a("thumb");
+      jsonWriter.beginObject();
+      jsonWriter.name("thumb");
       stringAdapter.write(jsonWriter, object.getThumb());
-      jsonWriter.a("template");
+      jsonWriter.name("template");
       templateAdapter.write(jsonWriter, object.getTemplate());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
     @Override
     public TemplateWithThumb read(JsonReader jsonReader) throws IOException {
       // A null element reads as null, so lists built from it may contain null entries.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String thumb = this.thumb;
       Template template = this.template;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // JSON null for thumb or template skips the switch and keeps null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -71,11 +71,11 @@ final class AutoValue_TemplateWithThumb extends $AutoValue_TemplateWithThumb {
           }
           // Other keys set nothing; their values go to n().
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_TemplateWithThumb(thumb, template);
     }
   }

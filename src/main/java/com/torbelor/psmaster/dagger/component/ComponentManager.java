@@ -89,7 +89,7 @@ public class ComponentManager {
 
     private ComponentManager(Application mainApplication) {
         applicationComponent = DaggerApplicationComponent.builder()
-                .subApplicationModule(new SubApplicationModule(mainApplication))
+                .setSubApplicationModule(new SubApplicationModule(mainApplication))
                 .build();
     }
 
@@ -196,7 +196,7 @@ public class ComponentManager {
      */
     public TextEditComponent createTextEditComponent(TextPastePicBoardComponent component) {
         TextEditComponent textEditComponent = this.textEditComponent != null ?
-            this.textEditComponent : component.provideTextEditComponent();
+            this.textEditComponent : component.createTextEditComponent();
 
         this.textEditComponent = textEditComponent;
         return textEditComponent;
@@ -204,7 +204,7 @@ public class ComponentManager {
 
     public TextEditComponent createTextEditComponent(ImagePastePicBoardComponent component) {
         TextEditComponent textEditComponent = this.textEditComponent != null ?
-                this.textEditComponent : component.provideTextEditComponent();
+                this.textEditComponent : component.createTextEditComponent();
 
         this.textEditComponent = textEditComponent;
         return textEditComponent;

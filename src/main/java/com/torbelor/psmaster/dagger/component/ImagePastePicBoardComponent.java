@@ -16,5 +16,5 @@ public interface ImagePastePicBoardComponent {
     /**
      * Returns a child component that can use this component's bindings.
      */
-    TextEditComponent provideTextEditComponent();
+    TextEditComponent createTextEditComponent();
 }

@@ -13,5 +13,5 @@ public interface TextPastePicBoardComponent {
      */
     void inject(TextPasteFragment fragment);
 
-    TextEditComponent provideTextEditComponent();
+    TextEditComponent createTextEditComponent();
 }

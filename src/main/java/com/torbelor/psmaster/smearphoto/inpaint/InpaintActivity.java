@@ -84,16 +84,16 @@ public class InpaintActivity extends BaseNoFragmentActivity {
         // Writes the latest bitmap through the target, then closes. On error the screen stays open
         // and shows the error.
         targetObservable
-                .e(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+                .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(
                             ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                         return target.overlayBitmap(getLastBitmap());
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         hideLoading();
@@ -168,26 +168,26 @@ public class InpaintActivity extends BaseNoFragmentActivity {
         mUndoView.setEnabled(false);
 
         addSubscription(targetObservable
-                .e(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(
                             ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                         return target.getFile();
                     }
                 })
-                .e(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap>>() {
+                .flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap>>() {
                     @Override
                     public Observable<Bitmap> call(final BitmapCacheFileTarget.BitmapCache bitmap) {
                         Bitmap b = bitmap.getFirstBitmap();
                         // The loaded picture becomes the first history entry and the base for
                         // every later blend.
                         bitmapHistory.add(b);
-                        return Observable.a(b);
+                        return Observable.just(b);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Bitmap>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Bitmap>() {
                     @Override
                     public void call(final Bitmap bitmap) {
                         hideLoading();
@@ -235,7 +235,7 @@ public class InpaintActivity extends BaseNoFragmentActivity {
      */
     private void applyInpaint(final Bitmap maskBitmap) {
         showLoading(false);
-        Single.a(new Callable<Bitmap>() {
+        Single.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception{
                 Bitmap srcBitmap = getLastBitmap();
@@ -255,9 +255,9 @@ public class InpaintActivity extends BaseNoFragmentActivity {
                 return dstBitmap;
             }
         })
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.a())
-        .a(new Action1<Bitmap>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<Bitmap>() {
             @Override
             public void call(Bitmap dst) {
                 hideLoading();

@@ -130,7 +130,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a("PastePicBaseRender").a(throwable, "");
+                        Logger.t("PastePicBaseRender").e(throwable, "");
                     }
                 });
 
@@ -184,7 +184,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
                     @Override
                     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                         float distanceChange = distanceFromStart(e2);
-                        Logger.a("PastePicBaseRender").a("pointO: %s\nmovePoint:(%f, %f)",
+                        Logger.t("PastePicBaseRender").d("pointO: %s\nmovePoint:(%f, %f)",
                                 startPoint.toString(), e2.getRawX(), e2.getRawY());
                         // Scale follows the finger's distance from the pic centre. For example,
                         // with initialScale 1.0 and a grab 100 px from the centre, dragging to 150
@@ -198,7 +198,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
                         lastPoint.set(e1.getRawX() - startPoint.x, e1.getRawY() - startPoint.y);
                         movePoint.set(e2.getRawX() - startPoint.x, e2.getRawY() - startPoint.y);
                         float rotationChange = (float) angleBetween(lastPoint, movePoint);
-                        touchedPic.setRotation(rotationChange + initialRotation);
+                        touchedPic.setDegree(rotationChange + initialRotation);
                         rotateView(touchedView, touchedPic);
                         return true;
                     }
@@ -259,10 +259,10 @@ public abstract class PastePicBaseRender implements IPastePicRender {
                         location[1] + touchedView.getHeight() / 2 + touchedView.getTranslationY());
 
                 initialScale = touchedPic.getScale();
-                initialRotation = touchedPic.getRotation();
+                initialRotation = touchedPic.getDegree();
                 initialDistance = distanceFromStart(event);
 
-                Logger.a("PastePicBaseRender").a("pointO: %s\nstartPoint:(%f, %f)",
+                Logger.t("PastePicBaseRender").d("pointO: %s\nstartPoint:(%f, %f)",
                         startPoint.toString(), event.getRawX(), event.getRawY());
 
                 touchedPic.setSelected(true);
@@ -279,8 +279,8 @@ public abstract class PastePicBaseRender implements IPastePicRender {
             borderView.setVisibility(View.VISIBLE);
             contentContainer.setBackgroundResource(getBackgroundRes(selectedPic));
             // INVISIBLE rather than GONE keeps the button's space in the border layout.
-            cancelButton.setVisibility(selectedPic.isRemovable() ? View.VISIBLE : View.INVISIBLE);
-            mirrorButton.setVisibility(selectedPic.isFlippable() ? View.VISIBLE : View.INVISIBLE);
+            cancelButton.setVisibility(selectedPic.isMovable() ? View.VISIBLE : View.INVISIBLE);
+            mirrorButton.setVisibility(selectedPic.isResizable() ? View.VISIBLE : View.INVISIBLE);
             updateSize();
             updateRotation();
         }
@@ -288,7 +288,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
 
     private void updateRotation() {
         if (selectedPic != null) {
-            ViewCompat.setRotation(borderView, selectedPic.getRotation());
+            ViewCompat.setRotation(borderView, selectedPic.getDegree());
         }
     }
 
@@ -449,7 +449,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
     protected abstract int getVerticalPadding(IPastePic data);
 
     private void rotateView(View view, IPastePic data) {
-        ViewCompat.setRotation(view, data.getRotation());
+        ViewCompat.setRotation(view, data.getDegree());
 
         if (data == selectedPic) {
             updateRotation();

@@ -80,10 +80,10 @@ public class PasteViewRender extends PastePicBaseRender {
             // refresh the mirror flag.
             if (controller == null) {
                 Uri uri = Uri.fromFile(imagePastePic.getFile());
-                controller = Fresco.a()
-                        .a(contentView.getController())
-                        .a(uri)
-                        .a(true).k();
+                controller = Fresco.newDraweeControllerBuilder()
+                        .setOldController(contentView.getController())
+                        .setUri(uri)
+                        .setAutoPlayAnimations(true).build();
 
                 contentView.setController(controller);
             }

@@ -1,0 +1,7 @@
+package com.esafirm.imagepicker.listeners;
+
+import android.view.View;
+
+public interface OnImageClickListener {
+    void onClick(View view, int position);
+}

@@ -1,0 +1,62 @@
+package com.torbelor.buguabase.webfile;
+
+/**
+ * One download as its observers see it: a snapshot, a change brings a new one. The sizes are in
+ * bytes and null while unknown.
+ */
+public class JalvitiaDownloadTask {
+    private final String url;
+    private final String filePath;
+    private final WebFilePriority priority;
+    private final WebFileStatus status;
+    private final Long currentSize;
+    private final Long totalSize;
+    private final String md5;
+
+    public JalvitiaDownloadTask(String url, String filePath, WebFilePriority priority,
+                                WebFileStatus status, Long currentSize, Long totalSize, String md5) {
+        this.url = url;
+        this.filePath = filePath;
+        this.priority = priority;
+        this.status = status;
+        this.currentSize = currentSize;
+        this.totalSize = totalSize;
+        this.md5 = md5;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public WebFilePriority getPriority() {
+        return priority;
+    }
+
+    public WebFileStatus getStatus() {
+        return status;
+    }
+
+    public Long getCurrentSize() {
+        return currentSize;
+    }
+
+    public Long getTotalSize() {
+        return totalSize;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public JalvitiaDownloadTask withStatus(WebFileStatus status) {
+        return new JalvitiaDownloadTask(url, filePath, priority, status, currentSize, totalSize, md5);
+    }
+
+    public JalvitiaDownloadTask withProgress(Long currentSize, Long totalSize) {
+        return new JalvitiaDownloadTask(url, filePath, priority, status, currentSize, totalSize, md5);
+    }
+}
