@@ -120,6 +120,27 @@ public class StartTest {
         }
     }
 
+    /** Back first closes an open panel; then a first press only warns and a second one exits. */
+    @Test
+    public void backClosesThePanelThenExitsOnTheSecondPress() {
+        Activity main = AppHost.startFromLauncher();
+        View root = main.getWindow().getDecorView();
+        ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
+        View panel = ((ActivityMainBinding) DataBindingUtil.getBinding(content.getChildAt(0))).mboundView1;
+        clickOpen(root, main);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        main.onBackPressed();
+        AppHost.idle();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(!main.isFinishing());
+
+        main.onBackPressed();
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
     private static void clickOpen(View root, Activity main) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, main.getString(R.string.lead_panel_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
