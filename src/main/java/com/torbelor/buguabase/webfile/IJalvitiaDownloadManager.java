@@ -15,9 +15,9 @@ public interface IJalvitiaDownloadManager {
      * Queues the url for download into file. A url already done (its file still there) is not
      * fetched again, a failed one is tried again, a waiting one moves up to the higher priority.
      *
-     * @param md5       the file's expected MD5 (hex), or null: a mismatch fails the task
+     * @param md5       not checked here (the callers pass null)
      * @param totalSize the expected size in bytes, or null: the server's length is used
-     * @param headers   extra request headers, or null
+     * @param headers   not sent here (the callers pass null)
      */
     void insertTask(String url, WebFilePriority priority, File file, String md5, Long totalSize,
                     Map<String, String> headers);
@@ -32,11 +32,6 @@ public interface IJalvitiaDownloadManager {
      * executing and returns it.
      */
     JalvitiaDownloadTask takeNextTask() throws InterruptedException;
-
-    /**
-     * The extra request headers given for the url.
-     */
-    Map<String, String> getHeaders(String url);
 
     /**
      * Stores the task's new state and tells its observers.

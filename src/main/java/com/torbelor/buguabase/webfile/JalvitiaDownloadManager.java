@@ -18,7 +18,6 @@ public class JalvitiaDownloadManager implements IJalvitiaDownloadManager {
     private final WebFileDBHelper dbHelper;
     private final Map<String, Subject<JalvitiaDownloadTask, JalvitiaDownloadTask>> subjects =
             new HashMap<>();
-    private final Map<String, Map<String, String>> headers = new HashMap<>();
 
     public JalvitiaDownloadManager(WebFileDBHelper dbHelper) {
         this.dbHelper = dbHelper;
@@ -30,9 +29,6 @@ public class JalvitiaDownloadManager implements IJalvitiaDownloadManager {
                            Long totalSize, Map<String, String> headers) {
         JalvitiaDownloadTask task;
         synchronized (this) {
-            if (headers != null) {
-                this.headers.put(url, headers);
-            }
             task = dbHelper.queryTask(url);
             if (task != null && task.getStatus() == WebFileStatus.DONE
                     && new File(task.getFilePath()).exists()) {
@@ -43,11 +39,11 @@ public class JalvitiaDownloadManager implements IJalvitiaDownloadManager {
                     return;
                 }
                 task = new JalvitiaDownloadTask(url, task.getFilePath(), priority,
-                        task.getStatus(), task.getCurrentSize(), task.getTotalSize(), task.getMd5());
+                        task.getStatus(), task.getCurrentSize(), task.getTotalSize());
                 dbHelper.saveTask(task);
             } else {
                 task = new JalvitiaDownloadTask(url, file.getAbsolutePath(), priority,
-                        WebFileStatus.WAITING, null, totalSize, md5);
+                        WebFileStatus.WAITING, null, totalSize);
                 dbHelper.saveTask(task);
                 notifyAll();
             }
@@ -78,11 +74,6 @@ public class JalvitiaDownloadManager implements IJalvitiaDownloadManager {
         }
         publish(task);
         return task;
-    }
-
-    @Override
-    public synchronized Map<String, String> getHeaders(String url) {
-        return headers.get(url);
     }
 
     @Override

@@ -11,17 +11,15 @@ public class JalvitiaDownloadTask {
     private final WebFileStatus status;
     private final Long currentSize;
     private final Long totalSize;
-    private final String md5;
 
     public JalvitiaDownloadTask(String url, String filePath, WebFilePriority priority,
-                                WebFileStatus status, Long currentSize, Long totalSize, String md5) {
+                                WebFileStatus status, Long currentSize, Long totalSize) {
         this.url = url;
         this.filePath = filePath;
         this.priority = priority;
         this.status = status;
         this.currentSize = currentSize;
         this.totalSize = totalSize;
-        this.md5 = md5;
     }
 
     public String getUrl() {
@@ -48,15 +46,11 @@ public class JalvitiaDownloadTask {
         return totalSize;
     }
 
-    public String getMd5() {
-        return md5;
-    }
-
     public JalvitiaDownloadTask withStatus(WebFileStatus status) {
-        return new JalvitiaDownloadTask(url, filePath, priority, status, currentSize, totalSize, md5);
+        return new JalvitiaDownloadTask(url, filePath, priority, status, currentSize, totalSize);
     }
 
     public JalvitiaDownloadTask withProgress(Long currentSize, Long totalSize) {
-        return new JalvitiaDownloadTask(url, filePath, priority, status, currentSize, totalSize, md5);
+        return new JalvitiaDownloadTask(url, filePath, priority, status, currentSize, totalSize);
     }
 }

@@ -24,7 +24,6 @@ public class WebFileDBHelper extends SQLiteOpenHelper {
                 + "    status INTEGER NOT NULL,\n"
                 + "    current_size INTEGER,\n"
                 + "    total_size INTEGER,\n"
-                + "    md5 TEXT,\n"
                 + "    created INTEGER NOT NULL\n"
                 + ")");
     }
@@ -65,7 +64,6 @@ public class WebFileDBHelper extends SQLiteOpenHelper {
         values.put("status", task.getStatus().ordinal());
         values.put("current_size", task.getCurrentSize());
         values.put("total_size", task.getTotalSize());
-        values.put("md5", task.getMd5());
         SQLiteDatabase db = getWritableDatabase();
         if (db.update("web_file", values, "url = ?", new String[]{task.getUrl()}) == 0) {
             values.put("url", task.getUrl());
@@ -93,7 +91,6 @@ public class WebFileDBHelper extends SQLiteOpenHelper {
                 WebFilePriority.parse(cursor.getLong(cursor.getColumnIndex("priority"))),
                 WebFileStatus.values()[cursor.getInt(cursor.getColumnIndex("status"))],
                 cursor.isNull(currentSize) ? null : cursor.getLong(currentSize),
-                cursor.isNull(totalSize) ? null : cursor.getLong(totalSize),
-                cursor.getString(cursor.getColumnIndex("md5")));
+                cursor.isNull(totalSize) ? null : cursor.getLong(totalSize));
     }
 }

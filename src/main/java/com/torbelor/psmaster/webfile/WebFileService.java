@@ -12,15 +12,10 @@ import com.torbelor.model.network.ApiService;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -97,12 +92,6 @@ public class WebFileService extends Service {
         File file = new File(task.getFilePath());
         File tempFile = new File(file.getPath() + ".tmp");
         Request.Builder request = new Request.Builder().url(task.getUrl());
-        Map<String, String> headers = downloadManager.getHeaders(task.getUrl());
-        if (headers != null) {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                request.header(header.getKey(), header.getValue());
-            }
-        }
 
         try {
             Response response = httpClient.newCall(request.build()).execute();
@@ -141,9 +130,6 @@ public class WebFileService extends Service {
                     in.close();
                 }
 
-                if (task.getMd5() != null && !task.getMd5().equalsIgnoreCase(md5Of(tempFile))) {
-                    throw new IOException("MD5 mismatch " + task.getUrl());
-                }
                 if (file.exists()) {
                     file.delete();
                 }
@@ -159,25 +145,6 @@ public class WebFileService extends Service {
             Logger.t(TAG).e(e, task.getUrl());
             tempFile.delete();
             downloadManager.updateTask(task.withStatus(WebFileStatus.FAILED));
-        }
-    }
-
-    private static String md5Of(File file) throws IOException {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            InputStream in = new FileInputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) != -1) {
-                    digest.update(buffer, 0, count);
-                }
-            } finally {
-                in.close();
-            }
-            return String.format("%032x", new BigInteger(1, digest.digest()));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
         }
     }
 }
