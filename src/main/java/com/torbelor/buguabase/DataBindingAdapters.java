@@ -61,14 +61,15 @@ public class DataBindingAdapters {
     }
 
     /**
-     * The foreground color from a color resource: a text's color, an image's tint.
+     * The foreground color: a text's color from a color resource, an image's tint from the color
+     * itself (the text paste's swatches bind the picked color).
      */
     @BindingAdapter({"bind:foreground"})
     public static void bindForeground(View view, int colorRes) {
         if (colorRes == 0) {
             return;
         }
-        int color = ContextCompat.getColor(view.getContext(), colorRes);
+        int color = view instanceof TextView ? ContextCompat.getColor(view.getContext(), colorRes) : colorRes;
         if (view instanceof TextView) {
             ((TextView) view).setTextColor(color);
         } else if (view instanceof ImageView) {

@@ -11,6 +11,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.esafirm.imagepicker.helper.AlbumUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,6 +37,12 @@ import java.util.regex.Pattern;
  * given on first sight, its path, name and mime type, its folder as bucket, and its file time as
  * date added. Selections are the forms the app passes: none, "COLUMN = ?" and "COLUMN like ?";
  * sort orders "COLUMN [ASC|DESC]". Deleting a row deletes its file, as on a device.
+ * <p>
+ * The app reads the public folders' path once and keeps it for the whole run (AlbumUtil's DCIM
+ * folder), as it may on a device, where that path never changes; Robolectric gives each test new
+ * folders. So every test gets the public folders the app saw first, and a test's first
+ * registration or addPicture deletes the pictures that earlier tests added or were served there
+ * and left unchanged since.
  */
 public class MediaStoreStandIn extends ContentProvider {
     public static final String AUTHORITY = MediaStore.AUTHORITY;
@@ -52,11 +63,17 @@ public class MediaStoreStandIn extends ContentProvider {
     private static final Pattern SORT =
             Pattern.compile("\\s*(\\w+)(?:\\s+(asc|desc))?\\s*", Pattern.CASE_INSENSITIVE);
 
+    /** The test (Robolectric's temp directory) that last used the public folders. */
+    private static Object test;
+    /** The pictures that test added or was served, each with the time it was seen. */
+    private static final Map<File, Long> seen = new HashMap<>();
+
     private final UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
     private final Map<String, Long> ids = new HashMap<>();
 
     @Override
     public boolean onCreate() {
+        samePublicFolders();
         matcher.addURI(AUTHORITY, "external/images/media", IMAGES);
         matcher.addURI(AUTHORITY, "external/images/media/#", IMAGE_ID);
         return true;
@@ -122,6 +139,7 @@ public class MediaStoreStandIn extends ContentProvider {
 
     /** Writes a small picture of one colour (PNG, or JPEG for a .jpg/.jpeg name) into dir. */
     public static File addPicture(File dir, String name, int color) throws IOException {
+        samePublicFolders();
         dir.mkdirs();
         File file = new File(dir, name);
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
@@ -130,7 +148,27 @@ public class MediaStoreStandIn extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(jpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out);
         }
+        seen(file.getAbsoluteFile());
         return file;
+    }
+
+    /** Points this test's public folders at the app's, emptied of earlier tests' pictures. */
+    private static synchronized void samePublicFolders() {
+        File publicFolders = AlbumUtil.getCameraFolder().getParentFile().getParentFile();
+        ShadowEnvironment.setExternalStoragePublicDirectory(publicFolders.toPath());
+        if (test != RuntimeEnvironment.getTempDirectory()) {
+            test = RuntimeEnvironment.getTempDirectory();
+            for (Map.Entry<File, Long> left : seen.entrySet()) {
+                if (left.getKey().lastModified() <= left.getValue()) {
+                    left.getKey().delete();
+                }
+            }
+            seen.clear();
+        }
+    }
+
+    private static synchronized void seen(File file) {
+        seen.put(file, System.currentTimeMillis());
     }
 
     /** The rows the uri and selection pick, in _id order; each row has the values of COLUMNS. */
@@ -155,6 +193,7 @@ public class MediaStoreStandIn extends ContentProvider {
         }
         List<Object[]> rows = new ArrayList<>();
         for (File file : pictures()) {
+            seen(file);
             Object[] row = row(file);
             if (match == IMAGE_ID && !row[0].equals(Long.parseLong(uri.getLastPathSegment()))) {
                 continue;

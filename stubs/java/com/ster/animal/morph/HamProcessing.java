@@ -1,13 +1,15 @@
 // Stand-in for the face detector com.ster.animal.morph.HamProcessing (a native library no
-// registry serves). It is NOT a real detector: it reports one face in every picture, with a
-// fixed face box computed from the bitmap's size, and 69 landmarks placed at fixed proportions of
-// that box. The landmarks follow the 68-point iBUG order (jaw 0-16, eyebrows 17-26, nose 27-35,
-// eyes 36-47, mouth 48-67), then point 68 at the middle of the forehead; the animal landmark
-// files (R.raw.landmark0..8) list their points in this order.
+// registry serves). It is NOT a real detector: it reports one face in every picture that has any
+// detail (a picture of one flat colour has none), with a fixed face box computed from the bitmap's
+// size, and 69 landmarks placed at fixed proportions of that box. The landmarks follow the
+// 68-point iBUG order (jaw 0-16, eyebrows 17-26, nose 27-35, eyes 36-47, mouth 48-67), then
+// point 68 at the middle of the forehead; the animal landmark files (R.raw.landmark0..8) list
+// their points in this order.
 package com.ster.animal.morph;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 public class HamProcessing {
     /** Landmarks as x, y fractions of the face box. */
@@ -27,9 +29,22 @@ public class HamProcessing {
 
     /**
      * Returns {face count, left, top, right, bottom} of the face found; a count below 0 means no
-     * face. The stand-in always reports one face, in the box the face crop puts it in.
+     * face. The stand-in reports one face, in the box the face crop puts it in, unless the
+     * picture's brightness spreads less than 16 levels (a flat picture shows no face).
      */
     public int[] detectFaces(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int darkest = 255;
+        int brightest = 0;
+        for (int pixel : pixels) {
+            int brightness = (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3;
+            darkest = Math.min(darkest, brightness);
+            brightest = Math.max(brightest, brightness);
+        }
+        if (brightest - darkest < 16) {
+            return new int[]{-1};
+        }
         int[] box = faceBox(bitmap);
         return new int[]{1, box[0], box[1], box[2], box[3]};
     }

@@ -204,7 +204,7 @@ public final class Backend {
         on("GET", "paster/faces", (r, m) -> s.sections(true));
         on("POST", "paster/face/(\\d+)/use_count/incr", (r, m) -> s.useSticker(id(m), true));
         // ITextService (hot texts)
-        on("GET", "text/hot", (r, m) -> s.hotTexts());
+        on("GET", "paster/hot_text", (r, m) -> s.hotTexts());
         // FileUploadService (image host) and the files
         on("POST", "storage/mobile/image/upload", (r, m) -> upload(r));
         on("GET", "uploads/([^/]+)", (r, m) -> raw(m.group(1), s.upload(m.group(1))));

@@ -1028,6 +1028,11 @@ public class Store {
         return r;
     }
 
+    /** The reward orders made and the payment results posted, in order. */
+    public synchronized List<String> orders() {
+        return new ArrayList<>(orders);
+    }
+
     /** POST payment/reward_order_result: recorded. */
     public synchronized JsonObject rewardResult(String result) {
         orders.add("result " + result);

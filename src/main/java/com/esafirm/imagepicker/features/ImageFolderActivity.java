@@ -374,7 +374,7 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
     @Override
     public void onFoldersLoaded(List<Image> images, List<Folder> folders) {
         // Null or empty folders show the empty state. On the first load only, a folder equal to
-        // the static selectedFolder is reopened at once. Failing that, the last folder whose name
+        // the static selectedFolder is reopened at once. Failing that, the last folder whose path
         // AlbumUtil treats as a camera folder is opened.
         if (folders != null && folders.size() > 0) {
             adapter.setData(folders);
@@ -386,7 +386,7 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
                         onFolderClick(selectedFolder);
                         return;
                     }
-                    if (AlbumUtil.isCameraFolder(folder.getFolderName())) {
+                    if (AlbumUtil.isCameraFolder(folder.getPath())) {
                         cameraFolder = folder;
                     }
                 }

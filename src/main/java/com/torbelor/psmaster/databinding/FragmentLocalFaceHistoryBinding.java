@@ -170,14 +170,14 @@ public class FragmentLocalFaceHistoryBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDeleteViewModel(com.torbelor.model.template.LocalFaceHistoryBtnDeleteViewModel DeleteViewModel, int fieldId) {
-        // 56 sets 0x10 (frameLayout visibility). 51 sets 0x20 (deleteTextView enabled state).
+        // 131 sets 0x10 (frameLayout visibility). 51 sets 0x20 (deleteTextView enabled state).
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == 131) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

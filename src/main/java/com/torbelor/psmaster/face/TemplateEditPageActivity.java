@@ -392,6 +392,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
             }
 
             hotTextAdapter.replaceItems(items);
+            hotTextAdapter.notifyDataSetChanged();
           }
         }, new Action1<Throwable>() {
           @Override

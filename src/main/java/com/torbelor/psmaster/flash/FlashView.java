@@ -422,7 +422,7 @@ public class FlashView extends View {
 
     // 33 fps gives about 30 ms per frame, matching the preview timer, so the 4-frame loop lasts
     // about 0.12 s.
-    String gifCmd = "ffmpeg -framerate 33" +
+    String gifCmd = "ffmpeg -y -framerate 33" +
         " -i " + flashDir + "/%0d.png " +
         gifPath;
 

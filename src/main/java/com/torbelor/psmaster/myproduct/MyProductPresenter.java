@@ -24,7 +24,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-class MyProductPresenter implements MyProductContract.Presenter {
+public class MyProductPresenter implements MyProductContract.Presenter {
 
     private MyProductContract.View view;
     private ContentResolver resolver;

@@ -267,7 +267,9 @@ public class ImageEditActivity extends BaseNoFragmentActivity implements ImageEd
             @Override
             public void run() {
                 boundSize = new JalvitiaSize(editArea.getWidth(), editArea.getHeight());
-                presenter.setViewSize(boundSize);
+                // 剪裁框的最小大小
+                int minCropSize = getResources().getDimensionPixelSize(R.dimen.crop_min_size);
+                presenter.setViewSize(new JalvitiaSize(minCropSize, minCropSize));
                 resetView();
             }
         });

@@ -60,6 +60,7 @@ public class PenCoverImageView extends View {
         }
         else {
             coverBitmap = Bitmap.createScaledBitmap(coverBitmap, w, h, true);
+            coverCanvas.setBitmap(coverBitmap);
         }
     }
 
