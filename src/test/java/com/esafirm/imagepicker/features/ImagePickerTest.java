@@ -284,7 +284,7 @@ public class ImagePickerTest {
         AppHost.idle();
         ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
         View panel = ((ActivityMainBinding) DataBindingUtil.getBinding(content.getChildAt(0))).mboundView1;
-        View item = withText(panel, main.getString(label));
+        View item = AppHost.withText(panel, main.getString(label));
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -307,18 +307,4 @@ public class ImagePickerTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static View withText(View root, CharSequence text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

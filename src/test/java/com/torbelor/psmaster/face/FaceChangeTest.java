@@ -65,21 +65,6 @@ public class FaceChangeTest {
         Backend.start().stop();
     }
 
-    static View withText(View root, CharSequence text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A yellow picture with a blue disc (the "face") in its middle, in the camera folder. */
     static File picture(String name) throws Exception {
         File file = new File(AlbumUtil.getCameraFolder(), name);
@@ -110,7 +95,7 @@ public class FaceChangeTest {
         AppHost.idle();
         ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
         View panel = ((ActivityMainBinding) DataBindingUtil.getBinding(content.getChildAt(0))).mboundView1;
-        View item = withText(panel, main.getString(R.string.lead_panel_face));
+        View item = AppHost.withText(panel, main.getString(R.string.lead_panel_face));
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -208,7 +193,7 @@ public class FaceChangeTest {
         AppHost.settle();
         RecyclerView hot = (RecyclerView) text.findViewById(R.id.hotTextContainer).findViewById(R.id.recyclerView);
         assertEquals(6, hot.getAdapter().getItemCount());
-        withText(hot, "Nice!").performClick();
+        AppHost.withText(hot, "Nice!").performClick();
         assertEquals("Nice!", ((EditText) text.findViewById(R.id.editText)).getText().toString());
 
         text.findViewById(R.id.btnSave).performClick();

@@ -49,21 +49,6 @@ public class TemplateCenterTest {
         throw new AssertionError("no template " + templateId);
     }
 
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The grid of the tab, after checking that the pager is on it. */
     private static RecyclerView grid(FragmentActivity activity, int position, long tabId) {
         assertEquals(position, ((ViewPager) activity.findViewById(R.id.templatesViewpager)).getCurrentItem());
@@ -83,7 +68,7 @@ public class TemplateCenterTest {
     /** Clicks the grid cell at position (0 is the banner) and returns the screen it opened. */
     private static Intent open(Activity activity, RecyclerView grid, int position) {
         View cell = grid.findViewHolderForAdapterPosition(position).itemView;
-        find(cell, com.torbelor.psmaster.view.RoundCornerFrameLayout.class).performClick();
+        AppHost.find(cell, com.torbelor.psmaster.view.RoundCornerFrameLayout.class).performClick();
         return AppHost.nextStarted(activity);
     }
 
@@ -95,7 +80,7 @@ public class TemplateCenterTest {
 
         RecyclerView titles = (RecyclerView) main.findViewById(R.id.titleRecyclerView);
         assertEquals(4, titles.getAdapter().getItemCount());
-        assertEquals("Hot", find(titles.getChildAt(0), TextView.class).getText().toString());
+        assertEquals("Hot", AppHost.find(titles.getChildAt(0), TextView.class).getText().toString());
         // Tab "Hot": the banner, then templates 103, 101, 201, 301, 401
         RecyclerView grid = grid(main, 0, 1);
         assertEquals(6, ((JalvitiaRecyclerViewAdapter) grid.getAdapter()).getItems().size());

@@ -51,21 +51,6 @@ public class TemplateEditPageTest {
         Backend.start().stop();
     }
 
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static File picture(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -122,7 +107,7 @@ public class TemplateEditPageTest {
         assertEquals(null, shadowOf(page).getNextStartedActivity());
 
         // face slot: picker, then face capture
-        find(slot(slots, 1).itemView, SimpleDraweeView.class).performClick();
+        AppHost.find(slot(slots, 1).itemView, SimpleDraweeView.class).performClick();
         Intent picker = AppHost.nextStarted(page);
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, picked(picture("photo.png", Color.GREEN)));
         Intent capture = AppHost.nextStarted(page);
@@ -131,7 +116,7 @@ public class TemplateEditPageTest {
                 new Intent().putExtra("faceFile", picture("face.png", Color.BLUE)));
 
         // text slot: focus it and take a hot text
-        EditText text = find(slot(slots, 2).itemView, EditText.class);
+        EditText text = AppHost.find(slot(slots, 2).itemView, EditText.class);
         text.requestFocus();
         // Robolectric's activity reports the focus it is told, not the window's
         shadowOf(page).setCurrentFocus(text);
@@ -140,7 +125,7 @@ public class TemplateEditPageTest {
         RecyclerView hotTexts = binding.topRecycler;
         AppHost.settle();
         assertEquals(6, hotTexts.getAdapter().getItemCount());
-        find(slot(hotTexts, 2).itemView, TextView.class).performClick();
+        AppHost.find(slot(hotTexts, 2).itemView, TextView.class).performClick();
         assertEquals("LOL", text.getText().toString());
 
         File file = apply(page);
@@ -187,7 +172,7 @@ public class TemplateEditPageTest {
     @Test
     public void gifTemplateTakesAFaceFromTheHistoryAndKeepsItsFramesAndDelays() throws Exception {
         Activity page = editPage(103);
-        find(slot(slots(page), 1).itemView, SimpleDraweeView.class).performClick();
+        AppHost.find(slot(slots(page), 1).itemView, SimpleDraweeView.class).performClick();
         Intent picker = AppHost.nextStarted(page);
         // the picker's face-history button cancels it with "history"
         shadowOf(page).receiveResult(picker, Activity.RESULT_CANCELED, new Intent().putExtra("history", true));
@@ -215,7 +200,7 @@ public class TemplateEditPageTest {
     @Test
     public void photoSlotIsCroppedToItsBoxAndFillsIt() throws Exception {
         Activity page = editPage(102);
-        find(slot(slots(page), 1).itemView, SimpleDraweeView.class).performClick();
+        AppHost.find(slot(slots(page), 1).itemView, SimpleDraweeView.class).performClick();
         Intent picker = AppHost.nextStarted(page);
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, picked(picture("photo.png", Color.GREEN)));
         Intent crop = AppHost.nextStarted(page);

@@ -57,21 +57,6 @@ public class HotTextTest {
         return null;
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void editTextOpenedByNameTakesAHotTextAndGivesItBack() {
         Intent byName = new Intent().setClassName(RuntimeEnvironment.getApplication(),
@@ -96,11 +81,11 @@ public class HotTextTest {
                 .createIntent(RuntimeEnvironment.getApplication()));
         AppHost.settle();
         ActivityTemplateEditPageBinding binding = DataBindingUtil.findBinding(
-                find(page.findViewById(android.R.id.content), RecyclerView.class));
+                AppHost.find(page.findViewById(android.R.id.content), RecyclerView.class));
         // Template 101: sketch, face slot, text slot, apply
         binding.bottomRecycler.scrollToPosition(2);
         AppHost.settle();
-        EditText slot = find(binding.bottomRecycler, EditText.class);
+        EditText slot = AppHost.find(binding.bottomRecycler, EditText.class);
         slot.requestFocus();
         // Robolectric's activity keeps its own current focus: tell it, as the window would
         shadowOf(page).setCurrentFocus(slot);

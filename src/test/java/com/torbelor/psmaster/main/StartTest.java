@@ -43,37 +43,6 @@ public class StartTest {
         Backend.start().stop();
     }
 
-    /** Finds the first view below root of the given type, or null. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View withText(View root, CharSequence text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void launcherReachesMainWithThreeTabsFromTheBackend() {
         MainActivity main = (MainActivity) AppHost.startFromLauncher();
@@ -84,7 +53,7 @@ public class StartTest {
         Fragment discover = main.getSupportFragmentManager().getFragments().get(0);
         assertTrue(discover instanceof DiscoverFragment);
 
-        RecyclerView feed = find(discover.getView(), RecyclerView.class);
+        RecyclerView feed = AppHost.find(discover.getView(), RecyclerView.class);
         assertTrue("discover feed filled from the backend", feed.getAdapter().getItemCount() > 1);
 
         boolean hasPersonal = false;
@@ -106,7 +75,7 @@ public class StartTest {
                 ImageFolderActivity.class, TemplateCenterActivity.class, TemplateCenterActivity.class};
         for (int i = 0; i < labels.length; i++) {
             clickOpen(root, main);
-            View item = withText(panel, main.getString(labels[i]));
+            View item = AppHost.withText(panel, main.getString(labels[i]));
             assertNotNull(main.getString(labels[i]), item);
             // A tap on a label that takes no clicks goes to the clickable view around it
             while (!item.hasOnClickListeners()) {

@@ -57,21 +57,6 @@ public class MessageActivityTest {
         Backend.start().stop();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the view: a view that takes no clicks passes the tap to the clickable view around it. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) {

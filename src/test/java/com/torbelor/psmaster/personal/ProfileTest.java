@@ -55,24 +55,9 @@ public class ProfileTest {
         Backend.start().stop();
     }
 
-    static View withText(View root, CharSequence text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the row that holds the text (the label itself or the clickable view around it). */
     private Intent tap(String text) {
-        View item = withText(profile, text);
+        View item = AppHost.withText(profile, text);
         assertNotNull(text, item);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
@@ -103,7 +88,7 @@ public class ProfileTest {
     public void loggedOutProfileOffersLogin() {
         openProfile();
         assertEquals(LoginActivity.class.getName(), tap("点击登录").getComponent().getClassName());
-        assertEquals(View.GONE, ((View) withText(profile, "我的消息").getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) AppHost.withText(profile, "我的消息").getParent()).getVisibility());
     }
 
     @Test
@@ -113,8 +98,8 @@ public class ProfileTest {
         counts.setCommentCount(3);
         counts.setLikeCount(4);
         openProfile();
-        assertEquals(View.VISIBLE, withText(profile, "Alice").getVisibility());
-        assertEquals(View.GONE, withText(profile, "点击登录").getVisibility());
+        assertEquals(View.VISIBLE, AppHost.withText(profile, "Alice").getVisibility());
+        assertEquals(View.GONE, AppHost.withText(profile, "点击登录").getVisibility());
         TextView dot = (TextView) profile.findViewById(R.id.message_count_tv);
         assertEquals(View.VISIBLE, dot.getVisibility());
         assertEquals("7", dot.getText().toString());
@@ -138,7 +123,7 @@ public class ProfileTest {
 
         // PersonalActivity, opened by name, holds the same profile
         Activity personal = AppHost.start(new Intent(main, PersonalActivity.class));
-        View shown = withText(personal.findViewById(R.id.content), "Alice");
+        View shown = AppHost.withText(personal.findViewById(R.id.content), "Alice");
         assertEquals(View.VISIBLE, shown.getVisibility());
     }
 
@@ -156,7 +141,7 @@ public class ProfileTest {
 
         shadowOf(main).receiveResult(settings, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         AppHost.settle();
-        assertEquals(View.VISIBLE, withText(profile, "点击登录").getVisibility());
-        assertEquals(View.GONE, ((View) withText(profile, "我的消息").getParent()).getVisibility());
+        assertEquals(View.VISIBLE, AppHost.withText(profile, "点击登录").getVisibility());
+        assertEquals(View.GONE, ((View) AppHost.withText(profile, "我的消息").getParent()).getVisibility());
     }
 }

@@ -54,36 +54,6 @@ public class SmearPhotoTest {
         Backend.start().stop();
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View withText(View root, CharSequence text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void click(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -116,7 +86,7 @@ public class SmearPhotoTest {
         AppHost.idle();
         ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
         View panel = ((ActivityMainBinding) DataBindingUtil.getBinding(content.getChildAt(0))).mboundView1;
-        click(withText(panel, main.getString(R.string.lead_panel_smear)));
+        click(AppHost.withText(panel, main.getString(R.string.lead_panel_smear)));
         Activity folders = AppHost.start(AppHost.nextStarted(main));
         // The folder list opens the camera folder by itself
         Intent pickerIntent = AppHost.nextStarted(folders);

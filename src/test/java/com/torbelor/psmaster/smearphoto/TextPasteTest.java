@@ -136,15 +136,15 @@ public class TextPasteTest {
         assertEquals(TextEditActivity.class.getName(), edit.getComponent().getClassName());
         Activity textEdit = AppHost.start(edit);
         AppHost.settle();
-        SmearPhotoTest.click(SmearPhotoTest.withText(textEdit.getWindow().getDecorView(),
+        SmearPhotoTest.click(AppHost.withText(textEdit.getWindow().getDecorView(),
                 textEdit.getString(R.string.hot_text)));
-        RecyclerView hotTexts = SmearPhotoTest.find(textEdit.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView hotTexts = AppHost.find(textEdit.getWindow().getDecorView(), RecyclerView.class);
         AppHost.settle();
         assertTrue("hot texts from the server", hotTexts.getAdapter().getItemCount() > 0);
         hotTexts.findViewHolderForAdapterPosition(0).itemView.performClick();
         String text = ((EditText) textEdit.findViewById(R.id.editText)).getText().toString();
         assertFalse(text.isEmpty());
-        SmearPhotoTest.click(SmearPhotoTest.withText(textEdit.getWindow().getDecorView(),
+        SmearPhotoTest.click(AppHost.withText(textEdit.getWindow().getDecorView(),
                 textEdit.getString(R.string.done)));
         assertTrue(textEdit.isFinishing());
 

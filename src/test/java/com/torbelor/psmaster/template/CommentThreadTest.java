@@ -78,21 +78,6 @@ public class CommentThreadTest {
         return thread;
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static File findFile(File dir, String name) {
         File[] files = dir.listFiles();
         for (File file : files == null ? new File[0] : files) {
@@ -153,7 +138,7 @@ public class CommentThreadTest {
         store.addComment(CARD, 0, 3L, "My version", url);
         openDetail();
         View row = TemplateDetailTest.rowWithText(page.mTemplateView, "My version");
-        find(row, ResizeDraweeView.class).performClick();
+        AppHost.find(row, ResizeDraweeView.class).performClick();
         Intent intent = AppHost.nextStarted(detail);
         assertEquals(url, intent.getStringExtra("com.torbelor.psmaster.template.mUrlStarterKey"));
         CommentImagePreviewActivity preview = (CommentImagePreviewActivity) AppHost.start(intent);
