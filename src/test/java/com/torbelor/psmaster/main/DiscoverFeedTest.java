@@ -1,6 +1,5 @@
 package com.torbelor.psmaster.main;
 
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -37,9 +36,6 @@ public class DiscoverFeedTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        // A device has an id, which the sign-in sends; Robolectric's has none until it is set
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     }
 
     private void launch() {

@@ -3,7 +3,6 @@ package com.torbelor.psmaster.message;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -48,8 +47,6 @@ public class MessageActivityTest {
     public void setUp() throws Exception {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        // A device has an id, which the sign-in sends; Robolectric's has none until it is set
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     }
 
     @After

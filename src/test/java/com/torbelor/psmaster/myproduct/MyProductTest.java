@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.graphics.Color;
 import android.os.Environment;
-import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -45,7 +44,6 @@ public class MyProductTest {
     public void setUp() throws Exception {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppHost.startFromLauncher();
         // Three works saved earlier in the app's album, and a camera picture that is not one
         File album = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.sub_app_name));

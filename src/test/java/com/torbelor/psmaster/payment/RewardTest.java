@@ -1,8 +1,6 @@
 package com.torbelor.psmaster.payment;
 
 import android.app.Activity;
-import android.app.Application;
-import android.provider.Settings;
 import android.widget.RadioButton;
 
 import com.torbelor.backend.Backend;
@@ -28,8 +26,6 @@ public class RewardTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppHost.startFromLauncher();
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -43,8 +42,6 @@ public class EditProfileTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        // The device's id, which the app signs in with
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppHost.startFromLauncher();
         Context app = RuntimeEnvironment.getApplication();
         new LoginSp(app).setLoggedIn(true);

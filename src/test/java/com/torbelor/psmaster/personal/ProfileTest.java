@@ -3,7 +3,6 @@ package com.torbelor.psmaster.personal;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -46,8 +45,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        // The device's id, which the app signs in with
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     @After

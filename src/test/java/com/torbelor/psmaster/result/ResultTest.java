@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 
 import com.torbelor.backend.Backend;
@@ -53,7 +52,6 @@ public class ResultTest {
     public void setUp() throws Exception {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppHost.startFromLauncher();
         album = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.sub_app_name));
     }

@@ -2,7 +2,6 @@ package com.torbelor.psmaster.template;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +46,6 @@ public class CommentThreadTest {
     @Before
     public void setUp() throws Exception {
         store = Backend.start().getStore();
-        // A device has an id, which the sign-in sends; Robolectric's has none until it is set
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     }
 
     @After

@@ -3,7 +3,6 @@ package com.torbelor.psmaster.template;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,9 +62,6 @@ public class TemplateDetailTest {
     @Before
     public void setUp() throws Exception {
         store = Backend.start().getStore();
-        // A device has an id, which the sign-in sends; Robolectric's has none until it is set
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     }
 
     @After

@@ -1,9 +1,7 @@
 package com.torbelor.psmaster.webview;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +24,6 @@ public class WebViewTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     @After
