@@ -33,8 +33,8 @@ import com.tencent.tauth.UiError;
 import java.io.File;
 
 /**
- * Routes shares to QQ, Wechat or a system send intent. The activity is kept for the QQ SDK calls,
- * while the Wechat API and intents use the application.
+ * Routes shares to QQ, Wechat or a system send intent. The activity is kept for the QQ SDK calls
+ * and the no-app dialog, while the Wechat API and intents use the application.
  */
 public class ShareImpl implements IShare {
 
@@ -119,11 +119,17 @@ public class ShareImpl implements IShare {
             }
 
         } else {
-            new AlertDialog.Builder(application)
-                    .setMessage(R.string.model_no_app)
-                    .setPositiveButton(R.string.model_ok, null)
-                    .create()
-                    .show();
+            // Shares run off the main thread; the dialog needs the activity's looper and theme.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(activity)
+                            .setMessage(R.string.model_no_app)
+                            .setPositiveButton(R.string.model_ok, null)
+                            .create()
+                            .show();
+                }
+            });
         }
     }
 

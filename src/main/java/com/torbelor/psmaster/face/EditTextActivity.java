@@ -117,6 +117,8 @@ public class EditTextActivity extends BaseNoFragmentActivity implements SizeUtil
     public void onViewsReady() {
         super.onViewsReady();
 
+        editText.setText(text);
+
         // The listener stays registered for the activity's life and is removed again in onDestroy.
         keyboardListener = new SizeUtil.KeyboardListener(keyboardHeightCache, root, this);
         root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
