@@ -1,10 +1,13 @@
 package com.torbelor.psmaster.main;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbelor.backend.Backend;
 import com.torbelor.buguabase.ui.IJalvitiaListItem;
 import com.torbelor.buguabase.ui.JalvitiaRecyclerViewAdapter;
@@ -12,6 +15,8 @@ import com.torbelor.host.AppHost;
 import com.torbelor.model.template.DiscoverTemplateContract;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.template.TemplateActivity;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,5 +140,20 @@ public class DiscoverFeedTest {
         AppHost.settle();
         assertEquals(View.GONE, recommend.noData.getVisibility());
         assertEquals(7, recommend.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** The first card's cover (recommend id 12, template 201) shows in its colour on the screen. */
+    @Test
+    public void theFirstCardsCoverIsDrawnInTheScreenshot() throws Exception {
+        launch();
+        RecyclerView feed = list(DiscoverTemplateContract.DiscoverTemplateType.RECOMMEND).recyclerView;
+        SimpleDraweeView cover = AppHost.find(feed.getChildAt(0), SimpleDraweeView.class);
+        File shot = AppHost.screenshot(main, new File("target/discover-feed.png"));
+        Bitmap screen = BitmapFactory.decodeFile(shot.getPath());
+        byte[] served = Backend.start().getStore().media("cover201_fx.png");
+        int color = BitmapFactory.decodeByteArray(served, 0, served.length).getPixel(0, 0);
+        int[] at = new int[2];
+        cover.getLocationInWindow(at);
+        assertEquals(color, screen.getPixel(at[0] + cover.getWidth() / 2, at[1] + cover.getHeight() / 2));
     }
 }
