@@ -220,16 +220,8 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
     @Override
     public boolean isTextVisible(int frameNumber) {
         // 文字只在它的位置所覆盖的帧上显示
-        if (templateItem == null) {
-            return true;
-        }
-
-        for (ItemPosition position : templateItem.getPositions()) {
-            if (frameNumber >= position.getStart() && frameNumber <= position.getEnd()) {
-                return true;
-            }
-        }
-        return false;
+        return templateItem == null
+                || new ItemPositionParser().parse(templateItem.getPositions(), frameNumber) != null;
     }
 
     @Override

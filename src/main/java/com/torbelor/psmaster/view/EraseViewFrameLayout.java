@@ -74,9 +74,9 @@ public class EraseViewFrameLayout extends FrameLayout {
         if (eraseView == null) {
             return false;
         }
-        Rect rect = getEraseViewHitRect();
+        eraseView.getHitRect(hitRect);
         MotionEvent childEvent = MotionEvent.obtain(event);
-        childEvent.offsetLocation(-rect.left, -rect.top);
+        childEvent.offsetLocation(-hitRect.left, -hitRect.top);
         eraseView.onTouchEvent(childEvent);
         childEvent.recycle();
 

@@ -5,14 +5,12 @@ import android.graphics.BitmapFactory;
 
 import com.jalvitia.fight.gif.GifUtil;
 import com.orhanobut.logger.Logger;
+import com.torbelor.model.file.FileManager;
+import com.torbelor.model.util.BitmapUtil;
 import com.torbelor.model.util.ImageFileUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import javax.inject.Inject;
 
@@ -29,7 +27,11 @@ public class SmearPhotoFileFilterImpl implements ISmearPhotoFileFilter {
     @Override
     public int apply(File src, File dst) {
         if (ImageFileUtil.isGifFile(src)) {
-            copy(src, dst);
+            try {
+                FileManager.copyFile(src, dst);
+            } catch (IOException e) {
+                Logger.t("SmearPhotoFileFilter").e(e, "copy");
+            }
             GifUtil gifUtil = new GifUtil();
             gifUtil.decode(dst.getAbsolutePath());
             int frameCount = gifUtil.getFrameCount();
@@ -48,45 +50,8 @@ public class SmearPhotoFileFilterImpl implements ISmearPhotoFileFilter {
         options.inSampleSize = sampleSize;
         Bitmap bitmap = ImageFileUtil.decodeFileWithOrientation(src.getAbsolutePath(), options);
 
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(dst);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            Logger.t("SmearPhotoFileFilter").e(e, "apply");
-        } finally {
-            close(out);
-        }
+        BitmapUtil.saveBitmap(bitmap, dst.getAbsolutePath(), Bitmap.CompressFormat.JPEG);
 
         return 1;
-    }
-
-    private static void copy(File src, File dst) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = new FileInputStream(src);
-            out = new FileOutputStream(dst);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
-            Logger.t("SmearPhotoFileFilter").e(e, "copy");
-        } finally {
-            close(in);
-            close(out);
-        }
-    }
-
-    private static void close(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 }
