@@ -32,10 +32,9 @@ import java.util.regex.Pattern;
 
 /**
  * Serves content://media/external/images/media (and .../media/ID) from the picture files found,
- * at query time, under the external storage folder, the public DCIM and Pictures folders, or the
- * one folder the system property {@value #DIR_PROPERTY} names. A row is a picture file: an _id
- * given on first sight, its path, name and mime type, its folder as bucket, and its file time as
- * date added. Selections are the forms the app passes: none, "COLUMN = ?" and "COLUMN like ?";
+ * at query time, under the external storage folder and the public DCIM and Pictures folders. A
+ * row is a picture file: an _id given on first sight, its path, name and mime type, its folder as
+ * bucket, and its file time as date added. Selections are the forms the app passes: none, "COLUMN = ?" and "COLUMN like ?";
  * sort orders "COLUMN [ASC|DESC]". Deleting a row deletes its file, as on a device.
  * <p>
  * The app reads the public folders' path once and keeps it for the whole run (AlbumUtil's DCIM
@@ -46,7 +45,6 @@ import java.util.regex.Pattern;
  */
 public class MediaStoreStandIn extends ContentProvider {
     public static final String AUTHORITY = MediaStore.AUTHORITY;
-    public static final String DIR_PROPERTY = "mediastore.dir";
 
     private static final int IMAGES = 1;
     private static final int IMAGE_ID = 2;
@@ -229,14 +227,9 @@ public class MediaStoreStandIn extends ContentProvider {
     /** The picture files under the folders, each once, in path order. */
     private static TreeSet<File> pictures() {
         List<File> folders = new ArrayList<>();
-        String dir = System.getProperty(DIR_PROPERTY);
-        if (dir != null) {
-            folders.add(new File(dir));
-        } else {
-            folders.add(Environment.getExternalStorageDirectory());
-            folders.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
-            folders.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-        }
+        folders.add(Environment.getExternalStorageDirectory());
+        folders.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
+        folders.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         TreeSet<File> found = new TreeSet<>();
         for (File folder : folders) {
             collect(folder, found);

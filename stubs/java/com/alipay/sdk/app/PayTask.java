@@ -1,6 +1,5 @@
 // Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (the SDK isn't served, and no payment
-// can be made here): payV2 answers unpaid, resultStatus 6001 (the user cancelled). Only a test's
-// own call to setResultForTest gives another answer.
+// can be made here): payV2 answers unpaid, resultStatus 6001 (the user cancelled).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -9,8 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static Map<String, String> testResult;
-
     public PayTask(Activity activity) {
     }
 
@@ -18,20 +15,10 @@ public class PayTask {
      * Pays the order; the answer holds resultStatus, result and memo.
      */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        if (testResult != null) {
-            return new HashMap<>(testResult);
-        }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
         result.put("memo", "Payment is not available here");
         return result;
-    }
-
-    /**
-     * For tests only: the answer payV2 gives from now on (null: unpaid again).
-     */
-    public static void setResultForTest(Map<String, String> result) {
-        testResult = result;
     }
 }

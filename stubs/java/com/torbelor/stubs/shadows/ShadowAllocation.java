@@ -9,16 +9,13 @@ import android.renderscript.Allocation;
 import android.renderscript.RenderScript;
 import android.renderscript.Type;
 
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.ByteBuffer;
-import java.nio.IntBuffer;
 import java.util.concurrent.atomic.AtomicLong;
 
 @Implements(Allocation.class)
@@ -55,50 +52,32 @@ public class ShadowAllocation {
     }
 
     /**
-     * Writes the pixels into b, mutable or not, as RenderScript does: raw premultiplied bytes
-     * under Robolectric's native graphics, ARGB colours under its legacy graphics.
+     * Writes the pixels into b, mutable or not, as RenderScript does: raw premultiplied bytes, as
+     * Robolectric's native graphics keep them.
      */
     @Implementation
     protected void copyTo(Bitmap b) {
-        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
-            // The host's pixel memory holds RGBA or BGRA bytes: a blue probe pixel tells which.
-            Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-            probe.eraseColor(0xff0000ff);
-            ByteBuffer probeBytes = ByteBuffer.allocate(4);
-            probe.copyPixelsToBuffer(probeBytes);
-            boolean bgra = probeBytes.get(0) != 0;
+        // The host's pixel memory holds RGBA or BGRA bytes: a blue probe pixel tells which.
+        Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        probe.eraseColor(0xff0000ff);
+        ByteBuffer probeBytes = ByteBuffer.allocate(4);
+        probe.copyPixelsToBuffer(probeBytes);
+        boolean bgra = probeBytes.get(0) != 0;
 
-            ByteBuffer buffer = ByteBuffer.allocate(pixels.length * 4);
-            for (int color : pixels) {
-                byte r = (byte) (color >> 16);
-                byte blue = (byte) color;
-                buffer.put(bgra ? blue : r).put((byte) (color >> 8)).put(bgra ? r : blue)
-                        .put((byte) (color >>> 24));
-            }
-            buffer.rewind();
-            b.copyPixelsFromBuffer(buffer);
-        } else {
-            int[] colors = new int[pixels.length];
-            for (int i = 0; i < pixels.length; i++) {
-                colors[i] = unpremultiply(pixels[i]);
-            }
-            b.copyPixelsFromBuffer(IntBuffer.wrap(colors));
+        ByteBuffer buffer = ByteBuffer.allocate(pixels.length * 4);
+        for (int color : pixels) {
+            byte r = (byte) (color >> 16);
+            byte blue = (byte) color;
+            buffer.put(bgra ? blue : r).put((byte) (color >> 8)).put(bgra ? r : blue)
+                    .put((byte) (color >>> 24));
         }
+        buffer.rewind();
+        b.copyPixelsFromBuffer(buffer);
     }
 
     private static int premultiply(int color) {
         int a = color >>> 24;
         return (a << 24) | (((color >> 16 & 0xff) * a + 127) / 255 << 16)
                 | (((color >> 8 & 0xff) * a + 127) / 255 << 8) | ((color & 0xff) * a + 127) / 255;
-    }
-
-    private static int unpremultiply(int color) {
-        int a = color >>> 24;
-        if (a == 0) {
-            return 0;
-        }
-        return (a << 24) | (Math.min(255, ((color >> 16 & 0xff) * 255 + a / 2) / a) << 16)
-                | (Math.min(255, ((color >> 8 & 0xff) * 255 + a / 2) / a) << 8)
-                | Math.min(255, ((color & 0xff) * 255 + a / 2) / a);
     }
 }

@@ -130,7 +130,7 @@ public final class Backend {
     }
 
     public static void main(String[] args) throws IOException {
-        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 80));
+        Backend backend = args.length > 0 ? start(Integer.parseInt(args[0])) : start();
         System.out.println("Backend serving www.app-server.example and www.imagehost.example on port "
                 + backend.getPort());
     }
@@ -228,7 +228,6 @@ public final class Backend {
         }
         String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
         String body = new String(r.body, StandardCharsets.ISO_8859_1);
-        byte[] first = null;
         String[] parts = body.split(Pattern.quote(boundary));
         for (String part : parts) {
             int headEnd = part.indexOf("\r\n\r\n");
@@ -241,11 +240,8 @@ public final class Backend {
             if (head.contains("filename=")) {
                 return store.addUpload(bytes);
             }
-            if (first == null && head.contains("name=\"image\"")) {
-                first = bytes;
-            }
         }
-        return store.addUpload(first);
+        return Store.fail("no image");
     }
 
     private void serve(HttpExchange exchange) throws IOException {

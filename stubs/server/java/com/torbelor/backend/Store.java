@@ -42,6 +42,8 @@ import javax.imageio.stream.ImageOutputStream;
  */
 public class Store {
     static final int PAGE = 10;
+    /** The pictures data.json names, each made once: they are the same for every store. */
+    private static final Map<String, byte[]> made = new HashMap<>();
 
     private final String base;
     private final String imageBase;
@@ -208,7 +210,10 @@ public class Store {
             int h = spec != null ? spec.get(1).getAsInt() : 120;
             Color color = spec != null ? Color.decode(spec.get(2).getAsString())
                     : Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
-            media.put(name, name.endsWith(".gif") ? gif(w, h, color) : png(w, h, color));
+            synchronized (made) {
+                media.put(name, made.computeIfAbsent(name,
+                        n -> n.endsWith(".gif") ? gif(w, h, color) : png(w, h, color)));
+            }
         }
     }
 
