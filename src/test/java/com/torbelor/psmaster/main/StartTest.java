@@ -2,23 +2,17 @@ package com.torbelor.psmaster.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.esafirm.imagepicker.features.ImageFolderActivity;
 import com.torbelor.backend.Backend;
 import com.torbelor.host.AppHost;
 import com.torbelor.psmaster.R;
-import com.torbelor.psmaster.databinding.ActivityMainBinding;
 import com.torbelor.psmaster.face.TemplateCenterActivity;
 import com.torbelor.psmaster.personal.PersonalFragment;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,22 +60,16 @@ public class StartTest {
     @Test
     public void panelRoutesReachEachMakersFirstScreen() {
         Activity main = AppHost.startFromLauncher();
-        View root = main.getWindow().getDecorView();
-        ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
-        View panel = ((ActivityMainBinding) DataBindingUtil.getBinding(content.getChildAt(0))).mboundView1;
         int[] labels = {R.string.lead_panel_smear, R.string.lead_panel_face, R.string.lead_panel_flash,
                 R.string.lead_panel_face_morph, R.string.lead_panel_template, R.string.lead_panel_template_type};
         Class<?>[] first = {ImageFolderActivity.class, ImageFolderActivity.class, ImageFolderActivity.class,
                 ImageFolderActivity.class, TemplateCenterActivity.class, TemplateCenterActivity.class};
         for (int i = 0; i < labels.length; i++) {
-            clickOpen(root, main);
+            View panel = AppHost.openPanel(main);
             View item = AppHost.withText(panel, main.getString(labels[i]));
             assertNotNull(main.getString(labels[i]), item);
             // A tap on a label that takes no clicks goes to the clickable view around it
-            while (!item.hasOnClickListeners()) {
-                item = (View) item.getParent();
-            }
-            item.performClick();
+            AppHost.tap(item);
             Intent next = AppHost.nextStarted(main);
             assertEquals(main.getString(labels[i]), first[i].getName(), next.getComponent().getClassName());
             AppHost.settle();
@@ -93,10 +81,7 @@ public class StartTest {
     @Test
     public void backClosesThePanelThenExitsOnTheSecondPress() {
         Activity main = AppHost.startFromLauncher();
-        View root = main.getWindow().getDecorView();
-        ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
-        View panel = ((ActivityMainBinding) DataBindingUtil.getBinding(content.getChildAt(0))).mboundView1;
-        clickOpen(root, main);
+        View panel = AppHost.openPanel(main);
         assertEquals(View.VISIBLE, panel.getVisibility());
 
         main.onBackPressed();
@@ -108,12 +93,5 @@ public class StartTest {
         assertTrue(!main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    private static void clickOpen(View root, Activity main) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, main.getString(R.string.lead_panel_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
-        AppHost.idle();
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torbelor.backend.Backend;
@@ -56,10 +55,7 @@ public class ProfileTest {
     private Intent tap(String text) {
         View item = AppHost.withText(profile, text);
         assertNotNull(text, item);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        AppHost.tap(item);
         return AppHost.nextStarted(main);
     }
 

@@ -45,14 +45,7 @@ public class ImagePasteTest {
         Backend.start();
         // MainActivity starts the download service the stickers come through
         AppHost.startFromLauncher();
-        File photo = new File(AlbumUtil.getCameraFolder(), "white.png");
-        photo.getParentFile().mkdirs();
-        Bitmap white = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
-        white.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            white.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        smear = TextPasteTest.openSmear(photo);
+        smear = TextPasteTest.openSmear(whitePhoto());
         paste = AppHost.start(SmearPhotoTest.openTool(smear, 2));
         AppHost.settle();
     }
@@ -60,6 +53,18 @@ public class ImagePasteTest {
     @After
     public void tearDown() throws Exception {
         Backend.start().stop();
+    }
+
+    /** A white 320x320 PNG in the camera folder, where the picker finds pictures. */
+    static File whitePhoto() throws Exception {
+        File photo = new File(AlbumUtil.getCameraFolder(), "white.png");
+        photo.getParentFile().mkdirs();
+        Bitmap white = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
     }
 
     private ViewGroup pics() {

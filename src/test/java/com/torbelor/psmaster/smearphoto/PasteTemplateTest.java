@@ -9,13 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.esafirm.imagepicker.helper.AlbumUtil;
 import com.torbelor.backend.Backend;
 import com.torbelor.host.AppHost;
 import com.torbelor.psmaster.R;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,13 +43,7 @@ public class PasteTemplateTest {
 
     @Test
     public void pasteTemplateStickersArePastedOnThePickedPhotoThenTheSmearEditorOpens() throws Exception {
-        File photo = new File(AlbumUtil.getCameraFolder(), "white.png");
-        photo.getParentFile().mkdirs();
-        Bitmap white = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
-        white.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            white.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImagePasteTest.whitePhoto();
 
         // the template center opens a template of type paste (201: stickers 11, 12, 14 and "Hello")
         // Android shows no window for an activity that starts another for a result while it is

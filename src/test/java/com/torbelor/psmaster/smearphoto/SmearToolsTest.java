@@ -455,7 +455,6 @@ public class SmearToolsTest {
         ImageView preview = (ImageView) inpaint.findViewById(R.id.imagePreview);
         Bitmap source = ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap();
         swipe(mask, 38 * scale, 50 * scale, 52 * scale, 50 * scale);
-        Bitmap filled = ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap();
         // The history steps back to the photo and forward again with a new mark
         View undo = inpaint.findViewById(R.id.undo);
         assertTrue(undo.isEnabled());
@@ -463,7 +462,7 @@ public class SmearToolsTest {
         assertTrue(source == ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap());
         assertFalse(undo.isEnabled());
         swipe(mask, 38 * scale, 50 * scale, 52 * scale, 50 * scale);
-        filled = ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap();
+        Bitmap filled = ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap();
         tap(inpaint, R.string.help);
         Activity help = AppHost.start(AppHost.nextStarted(inpaint));
         assertTrue(help instanceof com.torbelor.psmaster.smearphoto.inpaint.InpaintHelpActivity);

@@ -136,7 +136,7 @@ public class TextPasteTest {
         assertEquals(TextEditActivity.class.getName(), edit.getComponent().getClassName());
         Activity textEdit = AppHost.start(edit);
         AppHost.settle();
-        SmearPhotoTest.click(AppHost.withText(textEdit.getWindow().getDecorView(),
+        AppHost.tap(AppHost.withText(textEdit.getWindow().getDecorView(),
                 textEdit.getString(R.string.hot_text)));
         RecyclerView hotTexts = AppHost.find(textEdit.getWindow().getDecorView(), RecyclerView.class);
         AppHost.settle();
@@ -144,7 +144,7 @@ public class TextPasteTest {
         hotTexts.findViewHolderForAdapterPosition(0).itemView.performClick();
         String text = ((EditText) textEdit.findViewById(R.id.editText)).getText().toString();
         assertFalse(text.isEmpty());
-        SmearPhotoTest.click(AppHost.withText(textEdit.getWindow().getDecorView(),
+        AppHost.tap(AppHost.withText(textEdit.getWindow().getDecorView(),
                 textEdit.getString(R.string.done)));
         assertTrue(textEdit.isFinishing());
 
