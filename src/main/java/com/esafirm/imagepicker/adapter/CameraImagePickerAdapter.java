@@ -39,7 +39,8 @@ public class CameraImagePickerAdapter extends ImagePickerAdapter {
 			imageViewHolder = new ImageViewHolder(view, new OnImageClickListener() {
 				@Override
 				public void onClick(View imageView, int position) {
-					takePhotoListener.takePhoto();
+					if (takePhotoListener != null)
+						takePhotoListener.takePhoto();
 				}
 			});
 			break;
