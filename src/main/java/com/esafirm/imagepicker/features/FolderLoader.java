@@ -82,6 +82,9 @@ public class FolderLoader {
                     long folderId = imageCursor.getLong(imageCursor.getColumnIndex(projection[3]));
                     String folderName = imageCursor.getString(imageCursor.getColumnIndex(projection[4]));
 
+                    if (path == null) {
+                        continue;
+                    }
                     File file = new File(path);
                     // Missing or empty files are skipped, and not counted.
                     if (!file.exists() || file.length() <= 0) {
