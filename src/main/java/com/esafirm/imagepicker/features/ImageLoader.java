@@ -8,7 +8,9 @@ import android.provider.MediaStore;
 import com.esafirm.imagepicker.features.common.ImageLoadListener;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class ImageLoader {
 
@@ -33,12 +35,13 @@ public class ImageLoader {
   }
 
   /**
-   * Created on first use. Its single thread runs bucket loads one at a time, in the order they
-   * were submitted.
+   * Created on first use. At most one thread runs bucket loads one at a time, in the order they
+   * were submitted, and that thread ends once no load is waiting.
    */
   private ExecutorService getExecutor() {
     if (executor == null) {
-      executor = Executors.newSingleThreadExecutor();
+      executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+          new LinkedBlockingQueue<Runnable>());
     }
     return executor;
   }
