@@ -23,7 +23,8 @@ public class CameraFocusView extends SurfaceView implements SurfaceHolder.Callba
     private final SurfaceHolder surfaceHolder;
     private Paint paint;
     // 绘制的线程是否在运行
-    private boolean running;
+    private volatile boolean running;
+    private Thread drawThread;
     private CameraPreview.IDoFocusHandler focusHandler;
 
     // 触屏位置
@@ -82,9 +83,9 @@ public class CameraFocusView extends SurfaceView implements SurfaceHolder.Callba
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Thread thread = new Thread(this);
+        drawThread = new Thread(this);
         running = true;
-        thread.start();
+        drawThread.start();
     }
 
     @Override
@@ -95,6 +96,14 @@ public class CameraFocusView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         running = false;
+        if (drawThread != null) {
+            try {
+                drawThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            drawThread = null;
+        }
     }
 
     @Override
