@@ -385,7 +385,7 @@ JNIEXPORT void JNICALL Java_com_jalvitia_fight_gif_GifUtil_1WrapperJNI_GifUtil_1
   const unsigned char *a = PLANE(jarg2), *r = PLANE(jarg3), *g = PLANE(jarg4), *b = PLANE(jarg5);
   (void) jcls;
   (void) jarg1_;
-  GifUtil_ndkAddFrame(arg1, arg1->width, arg1->height, a, r, g, b, (int) jarg6);
+  GifUtil_ndkAddFrame(arg1, arg1->encodeWidth, arg1->encodeHeight, a, r, g, b, (int) jarg6);
   RELEASE(jarg2, a);
   RELEASE(jarg3, r);
   RELEASE(jarg4, g);

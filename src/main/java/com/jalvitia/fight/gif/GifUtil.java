@@ -214,17 +214,19 @@ public class GifUtil {
 
 	// 给ndkAddframe准备数据
 	public void addFrame(Bitmap bitmap, int delay) {
-		int[] pixels = new int[width * height];
+		int rw = (int) (width / ratio);
+		int rh = (int) (height / ratio);
+		int[] pixels = new int[rw * rh];
 		Bitmap tempBitmap = ratio == 1f ? bitmap : Bitmap.createScaledBitmap(
-				bitmap, width, height, true);
-		tempBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+				bitmap, rw, rh, true);
+		tempBitmap.getPixels(pixels, 0, rw, 0, 0, rw, rh);
 
-		byte[] a = new byte[width * height];
-		byte[] r = new byte[width * height];
-		byte[] g = new byte[width * height];
-		byte[] b = new byte[width * height];
+		byte[] a = new byte[rw * rh];
+		byte[] r = new byte[rw * rh];
+		byte[] g = new byte[rw * rh];
+		byte[] b = new byte[rw * rh];
 
-		for (int j = 0; j < width * height; j++) {
+		for (int j = 0; j < rw * rh; j++) {
 			a[j] = (byte) ((pixels[j] & 0xff000000) >> 24);
 			r[j] = (byte) ((pixels[j] & 0x00ff0000) >> 16);
 			g[j] = (byte) ((pixels[j] & 0x0000ff00) >> 8);
