@@ -342,6 +342,7 @@ public class JalvitiaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 // bound in READY.
                 loadingStatus = LoadingStatus.READY;
                 enableLoadMore();
+                notifyItemChanged(getItemCount() - 1);
             }
         }
     };
