@@ -47,9 +47,9 @@ public class JalvitiaDownloadManager implements IJalvitiaDownloadManager {
                 dbHelper.saveTask(task);
                 notifyAll();
             }
+            // Published under the lock so observers see the stored order.
+            publish(task);
         }
-        // Observers run outside the lock.
-        publish(task);
     }
 
     @Override
@@ -78,8 +78,10 @@ public class JalvitiaDownloadManager implements IJalvitiaDownloadManager {
 
     @Override
     public void updateTask(JalvitiaDownloadTask task) {
-        dbHelper.saveTask(task);
-        publish(task);
+        synchronized (this) {
+            dbHelper.saveTask(task);
+            publish(task);
+        }
     }
 
     private void publish(JalvitiaDownloadTask task) {
