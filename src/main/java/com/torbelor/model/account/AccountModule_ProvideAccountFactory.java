@@ -10,6 +10,17 @@ public final class AccountModule_ProvideAccountFactory implements Factory<IAccou
 
   private Provider<Account> accountProvider;
 
+  public AccountModule_ProvideAccountFactory(
+      AccountModule module, Provider<Account> accountProvider) {
+    this.module = module;
+    this.accountProvider = accountProvider;
+  }
+
+  public static AccountModule_ProvideAccountFactory create(
+      AccountModule module, Provider<Account> accountProvider) {
+    return new AccountModule_ProvideAccountFactory(module, accountProvider);
+  }
+
   @Override
   public IAccount get() {
     return provideAccount();
