@@ -39,6 +39,10 @@ public class BitmapBlurRs implements IBitmapBlur {
             script.setInput(inAlloc);
             script.forEach(outAlloc);
             outAlloc.copyTo(outputBitmap);
+            inAlloc.destroy();
+            outAlloc.destroy();
+            script.destroy();
+            rs.destroy();
         }
 
         return outputBitmap;
