@@ -31,6 +31,10 @@ public class BitmapMosaicRs implements IBitmapMosaic {
         script.setOutputAllocation(outAlloc);
         script.runMosaic(inAlloc, outAlloc);
         outAlloc.copyTo(outputBitmap);
+        script.destroy();
+        inAlloc.destroy();
+        outAlloc.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }
