@@ -159,9 +159,10 @@ public class ImageCropPresenter extends BasePresenter<ImageCropContract.View>
                             // PNG is lossless, so the quality value 100 is ignored.
                             cropBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         } catch (FileNotFoundException e) {
-                            // If the file can't be opened, the error is only logged and the
-                            // created file is still returned with no image written to it.
+                            // If the file can't be opened, the error is logged and passed on to
+                            // the error callback.
                             Logger.e(e, "");
+                            throw new RuntimeException(e);
                         } finally {
                             try {
                                 if (out != null) {
