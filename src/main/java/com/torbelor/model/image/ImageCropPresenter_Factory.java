@@ -17,6 +17,22 @@ public final class ImageCropPresenter_Factory implements Factory<ImageCropPresen
 
   private MembersInjector<ImageCropPresenter> membersInjector;
 
+  public ImageCropPresenter_Factory(
+      MembersInjector<ImageCropPresenter> membersInjector,
+      Provider<File> fileProvider,
+      Provider<FileManager> fileManagerProvider) {
+    this.membersInjector = membersInjector;
+    this.fileProvider = fileProvider;
+    this.fileManagerProvider = fileManagerProvider;
+  }
+
+  public static Factory<ImageCropPresenter> create(
+      MembersInjector<ImageCropPresenter> membersInjector,
+      Provider<File> fileProvider,
+      Provider<FileManager> fileManagerProvider) {
+    return new ImageCropPresenter_Factory(membersInjector, fileProvider, fileManagerProvider);
+  }
+
   /**
    * Each call builds a new presenter from the current provider values and then runs member
    * injection on it.
