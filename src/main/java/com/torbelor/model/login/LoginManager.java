@@ -61,7 +61,8 @@ public class LoginManager implements Interceptor{
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return Observable.error(e);
                     }
 
                     ticket = getTicket();
