@@ -55,7 +55,9 @@ public class OnlineConfig {
 
                     public void saveConfig(ResponseBody data) {
                         // Any successful response resets the retry budget.
-                        retryCount = 0;
+                        synchronized (OnlineConfig.this) {
+                            retryCount = 0;
+                        }
                         try {
                             // Stored unparsed, so invalid JSON only shows up later as null from
                             // getCachedConfig.
@@ -76,7 +78,16 @@ public class OnlineConfig {
 
                     public void handleError(Throwable throwable) {
                         // Retry after a minute, a limited number of times
-                        if (retryCount <= 3) {
+                        boolean retry;
+                        synchronized (OnlineConfig.this) {
+                            retry = retryCount <= 3;
+                            if (retry) {
+                                // Counts 0 to 3 retry, so at most four retries follow one another
+                                // until a success resets the count.
+                                retryCount++;
+                            }
+                        }
+                        if (retry) {
                             try {
                                 // 1000 × 60 = 60 000 ms, slept on the thread that delivers the
                                 // error.
@@ -85,9 +96,6 @@ public class OnlineConfig {
                                 e.printStackTrace();
                             }
                             fetchConfig(context);
-                            // Counts 0 to 3 retry, so at most four retries follow one another
-                            // until a success resets the count.
-                            retryCount++;
                         }
                     }
                 });
