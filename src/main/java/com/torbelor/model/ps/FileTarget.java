@@ -222,6 +222,8 @@ public class FileTarget implements ITarget<JalvitiaFile> {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
     } catch (FileNotFoundException e) {
       Logger.e(e, "generatePngFile");
+      pngFile.getFile().delete();
+      return;
     } finally {
       if (outputStream != null) {
         try {
