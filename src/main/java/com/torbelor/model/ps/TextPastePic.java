@@ -99,6 +99,7 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     @Override
     public void setStrokeWidth(int fontOutlineColor) {
         customTextColor = fontOutlineColor;
+        cachedBitmap = null;
     }
 
     @Override
