@@ -10,6 +10,11 @@ final class AutoValue_FacePasteContract_BlurPath extends FacePasteContract.BlurP
   private Path path;
   private FacePasteContract.PathType pathType;
 
+  AutoValue_FacePasteContract_BlurPath(Path path, FacePasteContract.PathType pathType) {
+    this.path = path;
+    this.pathType = pathType;
+  }
+
   @Override
   public Path getPath() {
     return path;
