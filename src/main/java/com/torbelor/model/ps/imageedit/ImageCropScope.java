@@ -310,7 +310,7 @@ public class ImageCropScope {
                             - Math.round((float) Math.min(cropLeft, imageSize.getWidth() - cropRight)
                                     * sizeLimit.getSignedHeight(operateBar) / sizeLimit.widthRatio) * 2);
                     // 向下最多缩小到最小剪裁宽度对应的高度
-                    maxY = Math.min(maxY, Math.round(
+                    maxY = Math.min(curHeight, Math.round(
                             ((float) curWidth * sizeLimit.getSignedHeight(operateBar) / sizeLimit.widthRatio)));
                 } else {
                     // Free mode limits shrinking only by the height slack, so height never goes
