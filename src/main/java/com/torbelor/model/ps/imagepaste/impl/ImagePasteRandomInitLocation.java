@@ -111,7 +111,7 @@ public class ImagePasteRandomInitLocation implements IImagePasteInitLocation {
 
         final int startY = Math.max(0, parentSize.getHeight() - totalHeight / 2 - totalHeight / 2);
         JalvitiaPoint[] result = new JalvitiaPoint[subSizes.length];
-        result[0] = new JalvitiaPoint(centerX, startY);
+        result[0] = new JalvitiaPoint(centerX, startY + heights[0] / 2);
 
         for (int i = 1; i < result.length; i++) {
             final int y = result[i - 1].getY() + heights[i - 1] / 2 +
