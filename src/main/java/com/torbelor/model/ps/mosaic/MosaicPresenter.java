@@ -71,7 +71,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
 
     @Override
     public void updateBitmapSize(final JalvitiaSize targetSize) {
-        targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
+        addSubscription(targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
             @Override
             public Observable<BitmapCache> call(ITarget<BitmapCache> target) {
                 return target.getFile();
@@ -100,7 +100,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
                         view.dismissProgress();
                         view.showError(throwable);
                     }
-                });
+                }));
     }
 
     @Override
