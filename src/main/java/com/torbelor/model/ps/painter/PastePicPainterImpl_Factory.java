@@ -14,6 +14,12 @@ public final class PastePicPainterImpl_Factory implements Factory<PastePicPainte
 
   private Provider<ITarget<Bitmap>> targetProvider;
 
+  public PastePicPainterImpl_Factory(
+      Provider<IPastePicBoard> boardProvider, Provider<ITarget<Bitmap>> targetProvider) {
+    this.boardProvider = boardProvider;
+    this.targetProvider = targetProvider;
+  }
+
   @Override
   public PastePicPainterImpl get() {
     return create();
