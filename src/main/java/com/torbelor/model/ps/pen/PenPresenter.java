@@ -110,7 +110,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
   public void fitToSize(final JalvitiaSize maxSize) {
     // The fitted size is also kept in the size field, and an error closes the view before showing
     // it.
-    cacheTarget.flatMap(
+    addSubscription(cacheTarget.flatMap(
         new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
           @Override
           public Observable<BitmapCacheFileTarget.BitmapCache> call(
@@ -165,7 +165,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
                 view.showError(throwable);
               }
             }
-        );
+        ));
   }
 
   @Override
@@ -193,7 +193,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
     } else {
       view.showLoading(false);
 
-      cacheTarget.flatMap(
+      addSubscription(cacheTarget.flatMap(
           new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> cacheTarget) {
@@ -229,7 +229,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
               view.hideLoading();
               view.showError(throwable);
             }
-          });
+          }));
     }
   }
 
