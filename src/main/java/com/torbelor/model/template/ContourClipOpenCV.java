@@ -84,8 +84,12 @@ public class ContourClipOpenCV {
             Rect rect = Imgproc.boundingRect(contour);
             position.setLocation((int) rect.tl().x, (int) rect.tl().y);
             // Both mats are cropped to the same rect so the alpha stays aligned with the colour.
-            grabCutMask = new Mat(grabCutMask, rect);
-            colorImage = new Mat(colorImage, rect);
+            Mat croppedMask = new Mat(grabCutMask, rect);
+            Mat croppedColor = new Mat(colorImage, rect);
+            grabCutMask.release();
+            colorImage.release();
+            grabCutMask = croppedMask;
+            colorImage = croppedColor;
         }
 
         List<Mat> rgbaChannels = new ArrayList<>();
@@ -104,6 +108,20 @@ public class ContourClipOpenCV {
         // The output file's extension picks the format; the alpha is kept only if that format
         // stores it.
         Imgcodecs.imwrite(output.getAbsolutePath(), colorImage);
+
+        colorImage.release();
+        grabCutMask.release();
+        bgdModel.release();
+        fgdMole.release();
+        one.release();
+        three.release();
+        thresh.release();
+        for (MatOfPoint c : contours) {
+            c.release();
+        }
+        for (Mat channel : rgbaChannels) {
+            channel.release();
+        }
 
         return position;
     }
