@@ -31,6 +31,10 @@ public class TemplateCenterItemPresenter extends BasePresenter<TemplateCenterIte
      */
     private Long lastId;
     private boolean loading = false;
+    /**
+     * 每次发起读取时递增，只处理最近一次读取的结果
+     */
+    private int loadGeneration = 0;
 
     @Inject
     public TemplateCenterItemPresenter(ITemplateCenterDataSource dataSource,
@@ -66,6 +70,7 @@ public class TemplateCenterItemPresenter extends BasePresenter<TemplateCenterIte
     }
 
     private void loadTemplates(Long cursor, final boolean isRefresh) {
+        final int generation = ++loadGeneration;
         loading = true;
         addSubscription(dataSource.getTemplatesByTab(view.getTemplateId(), cursor)
                 .subscribeOn(Schedulers.io())
@@ -73,6 +78,9 @@ public class TemplateCenterItemPresenter extends BasePresenter<TemplateCenterIte
                 .subscribe(new Action1<TemplateListResponse>() {
                     @Override
                     public void call(TemplateListResponse response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         loading = false;
                         lastId = response.getLastId();
 
@@ -89,6 +97,9 @@ public class TemplateCenterItemPresenter extends BasePresenter<TemplateCenterIte
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         loading = false;
                         Logger.t("TemplateCenterItemPresenter").e(throwable, "");
                         view.stopRefreshing();
