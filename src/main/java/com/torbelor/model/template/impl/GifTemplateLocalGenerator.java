@@ -93,8 +93,8 @@ public class GifTemplateLocalGenerator implements ITemplateLocalGenerator {
                 }
                 // When every frame has the same delay, FFmpegUtil gets a fixed frame rate.
                 // Example: a 100 ms delay gives 1000 / 100 = 10 frames per second. Mixed delays
-                // use GifUtil instead.
-                if (allFrameHasSameDelay) {
+                // or zero delays use GifUtil instead.
+                if (allFrameHasSameDelay && firstDelay > 0) {
                     String ffmpegPath = application.getDir("ffmpeg", Context.MODE_PRIVATE).getAbsolutePath();
                     FFmpegUtil.encodePngsToVideo(
                         Arrays.asList(bitmaps),
