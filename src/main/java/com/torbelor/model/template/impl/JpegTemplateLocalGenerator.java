@@ -69,9 +69,10 @@ public class JpegTemplateLocalGenerator implements ITemplateLocalGenerator {
                     // Quality 100. JPEG drops the alpha channel of the ARGB bitmap.
                     target.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (FileNotFoundException e) {
-                    // If the stream cannot be opened, the error is only printed and the target
-                    // file is still emitted below.
+                    // If the stream cannot be opened, the error is printed and passed to the
+                    // subscriber instead of the target file.
                     e.printStackTrace();
+                    return Observable.<JalvitiaFile>error(e);
                 } finally {
                     try {
                         if (out != null) {
