@@ -203,7 +203,7 @@ abstract class $$AutoValue_Comment extends Comment {
     }
     @Override
     public Comment.Builder setId(long id) {
-      this.time = id;
+      this.id = id;
       return this;
     }
     @Override
