@@ -128,7 +128,8 @@ public class BitmapUtil {
 
     /**
      * Assumes 4 bytes per pixel. Sample sizes whose floor power of two is 1 (anything <= 1) give
-     * the full size. Otherwise it divides by 2^inSampleSize. For example, 1000x1000 at 2 gives
+     * the full size. Otherwise it divides by the square of that power of two. For example,
+     * 1000x1000 at 2 gives
      * 4,000,000 / 4 = 1,000,000.
      */
     public static int estimateMemoryUsage(int inWidth, int inHeight, int inSampleSize) {
@@ -136,7 +137,7 @@ public class BitmapUtil {
             return inWidth * inHeight * 4;
         }
 
-        return (int) (inWidth * inHeight * 4 / Math.pow(2, inSampleSize));
+        return (int) (inWidth * inHeight * 4 / Math.pow(floorPowerOfTwo(inSampleSize), 2));
     }
 
     /**
