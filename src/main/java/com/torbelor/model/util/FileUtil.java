@@ -81,6 +81,9 @@ public class FileUtil {
 
         try {
             Response<ResponseBody> execute = responseBodyObservable.execute();
+            if (execute.body() == null) {
+                return null;
+            }
             JSONObject json = new JSONObject(execute.body().string());
             if(json.getBoolean("rt")){
                 fileUrl = json.getString("full_url");
@@ -112,6 +115,9 @@ public class FileUtil {
 
         try {
             Response<ResponseBody> execute = responseBodyObservable.execute();
+            if (execute.body() == null) {
+                return null;
+            }
             JSONObject json = new JSONObject(execute.body().string());
             if(json.getBoolean("rt")) {
                 paths = new String[2];
@@ -136,15 +142,23 @@ public class FileUtil {
         FileOutputStream toFile;
         // Overwrites to. Open and copy errors propagate as IOException to the caller.
         fromFile = new FileInputStream(from);
-        toFile = new FileOutputStream(to);
+        toFile = null;
+        try {
+            toFile = new FileOutputStream(to);
 
-        FileChannel fromChannel = fromFile.getChannel();
-        FileChannel toChannel = toFile.getChannel();
+            FileChannel fromChannel = fromFile.getChannel();
+            FileChannel toChannel = toFile.getChannel();
 
-        // 上面的 fromFile, toFile, fromChannel, toChannel 都需要关闭
-        fromChannel.transferTo(0, fromChannel.size(), toChannel);
-
-        fromFile.close();
-        toFile.close();
+            // 上面的 fromFile, toFile, fromChannel, toChannel 都需要关闭
+            fromChannel.transferTo(0, fromChannel.size(), toChannel);
+        } finally {
+            try {
+                fromFile.close();
+            } finally {
+                if (toFile != null) {
+                    toFile.close();
+                }
+            }
+        }
     }
 }
