@@ -105,9 +105,9 @@ public class CVUtil {
         points.add(new Point(x, y));
       }
     } catch (FileNotFoundException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
 
     return points;
@@ -156,6 +156,9 @@ public class CVUtil {
     // The result takes src's width and height and the ARGB_8888 config.
     Bitmap newMap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
     Utils.matToBitmap(dst, newMap);
+    sourceMat.release();
+    targetMat.release();
+    dst.release();
     return newMap;
   }
 
