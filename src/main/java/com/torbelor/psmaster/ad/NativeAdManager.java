@@ -74,6 +74,7 @@ public class NativeAdManager implements NativeAD.NativeAdListener, DiscoverTempl
             nativeAd = new NativeAD(application, "YOUR_GDT_APP_ID", getPlacementId(__nativeAdEnum), this);
         }
 
+        adSubject = PublishSubject.create();
         nativeAd.loadAD(adCount);
 
         // A PublishSubject does not replay, so a subscriber only gets ads emitted after it
@@ -135,6 +136,7 @@ public class NativeAdManager implements NativeAD.NativeAdListener, DiscoverTempl
                 }
             });
         }
+        adSubject.onCompleted();
     }
 
     @Override
