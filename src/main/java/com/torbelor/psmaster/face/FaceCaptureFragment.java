@@ -40,6 +40,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -88,6 +89,9 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
      * True once the first layout pass has happened, so originImage has its real size.
      */
     private boolean previewReady = false;
+
+    @Nullable
+    private Subscription presenterSubscription;
 
     @OnClick(R.id.btnNext)
     public void nextClick(View view) {
@@ -153,7 +157,7 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
         // The presenter may arrive before or after the first layout. Both paths call
         // attachPresenter, and only the one that comes last passes its check.
         showLoading(false);
-        presenterObservable.subscribeOn(Schedulers.io())
+        presenterSubscription = presenterObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<FaceCapturePresenter>() {
                     @Override
@@ -187,6 +191,15 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
 
             presenter.start();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != presenterSubscription) {
+            presenterSubscription.unsubscribe();
+            presenterSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
