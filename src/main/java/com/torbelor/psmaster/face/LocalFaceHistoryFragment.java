@@ -85,7 +85,7 @@ public class LocalFaceHistoryFragment extends BaseFragment implements LocalFaceH
     binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int index = parent.indexOfChild(view);
+        int index = parent.getChildAdapterPosition(view);
         // The first row of 4 gets top padding and the last row gets bottom padding. For example,
         // with 10 items: 10/4 = 2, plus 1 for the remainder, gives 3 rows, so the last row starts
         // at index (3-1)*4 = 8.
