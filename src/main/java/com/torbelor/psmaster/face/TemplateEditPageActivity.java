@@ -175,9 +175,10 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
               return;
             }
 
-            // First position gets paddingTop, the last gets paddingTopLast above and paddingBottom
-            // below, others get paddingSpace; all non-sketch items share the side margins.
-            if (position == 0) {
+            // The first item after the sketch gets paddingTop, the last gets paddingTopLast above
+            // and paddingBottom below, others get paddingSpace; all non-sketch items share the
+            // side margins.
+            if (position == 1) {
               outRect.top = paddingTop;
             } else if (position == parent.getAdapter().getItemCount() - 1) {
               outRect.top = paddingTopLast;
