@@ -84,6 +84,13 @@ public class FaceMorphActivity extends BaseNoFragmentActivity {
                             saveToCacheAndOpen(bitmap);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Toast.makeText(FaceMorphActivity.this, "未检测到人脸，请重新选择",
+                                Toast.LENGTH_SHORT).show();
+                        hideLoading();
+                    }
                 });
     }
 
@@ -148,6 +155,13 @@ public class FaceMorphActivity extends BaseNoFragmentActivity {
                         hideLoading();
                         FaceMorphSecondActivityStarter.start(FaceMorphActivity.this, cacheFile.getAbsolutePath());
                         finish();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Toast.makeText(FaceMorphActivity.this, "保存失败，请重试",
+                                Toast.LENGTH_SHORT).show();
+                        hideLoading();
                     }
                 });
     }
