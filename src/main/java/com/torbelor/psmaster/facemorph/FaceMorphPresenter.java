@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.Log;
 import android.widget.EditText;
 
 import com.torbelor.model.file.JalvitiaFile;
@@ -193,7 +194,9 @@ public class FaceMorphPresenter implements FaceMorphContract.Presenter {
             }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
-                // On failure the spinner is hidden and no file or message is shown.
+                // On failure the error is logged, the spinner is hidden and no file or message is
+                // shown.
+                Log.e("FaceMorphPresenter", "Face morph failed", throwable);
                 view.hideLoading();
               }
             });
