@@ -35,6 +35,8 @@ public class FaceMorphView extends View {
 
     public FaceMorphView(Context context) {
         super(context);
+        // 硬件加速下 canvas.drawVertices() 不支持
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     public FaceMorphView(Context context, @Nullable AttributeSet attrs) {
@@ -145,6 +147,7 @@ public class FaceMorphView extends View {
         // For each point index from 0 to 76, this records the tris slots that use it, so
         // setProcess can move every copy of that vertex. Both point lists need at least 77
         // entries.
+        vertexToTriangles.clear();
         for (int i = 0; i < 77; i++) {
             List<Integer> vertexTo = new ArrayList<>();
             for (int i1 = 0; i1 < tris.size(); i1++) {
