@@ -30,6 +30,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -74,6 +75,8 @@ public class FlashActivity extends BaseNoFragmentActivity {
   String mTargetImagePath;
 
   private Context context;
+
+  private Subscription mSaveSubscription;
 
   /**
    * Index into TEXTS. It is 0 on a fresh launch, and changeText keeps it below TEXTS.length.
@@ -156,7 +159,7 @@ public class FlashActivity extends BaseNoFragmentActivity {
   public void saveClick(View v) {
     // Both the success and the error callback hide this indicator.
     showLoading(false);
-    Observable
+    mSaveSubscription = Observable
         .fromCallable(new Callable<String>() {
           @Override
           public String call() throws Exception {
@@ -225,6 +228,14 @@ public class FlashActivity extends BaseNoFragmentActivity {
     }
 
     mFlashView.setTextVisibility(shouldVisible);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mSaveSubscription != null) {
+      mSaveSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   @Override
