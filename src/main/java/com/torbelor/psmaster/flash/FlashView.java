@@ -165,7 +165,7 @@ public class FlashView extends View {
       fading = false;
 
       // 恢复播放
-      if (wasPlaying) {
+      if (wasPlaying && !playing) {
         start();
       }
     }
@@ -221,6 +221,11 @@ public class FlashView extends View {
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
+
+    // Finishes a running fade first so its end cannot resume playback after detach.
+    if (fadeAnimator != null && fadeAnimator.isRunning()) {
+      fadeAnimator.end();
+    }
 
     // 停止播放，避免内存泄露
     stop();
@@ -303,9 +308,7 @@ public class FlashView extends View {
     requestLayout();
 
     // 预览帧不需要文字
-    if (currentText == null) {
-      plainFrames = frames;
-    }
+    plainFrames = frames;
 
     // Always stops before starting so that only one timer subscription exists. playing starts as
     // true, so the first image begins playing at once.
