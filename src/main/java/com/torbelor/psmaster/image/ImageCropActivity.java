@@ -31,6 +31,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -63,6 +64,8 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
     private int barRadius;
 
     private ImageCropComponent component;
+
+    @Nullable private Subscription presenterSubscription;
 
     /**
      * Image size measured at layout time, held until a presenter exists to receive it.
@@ -201,7 +204,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
 
         // Presenter creation runs on the io scheduler; the callbacks run on the main thread, the
         // same thread as the layout callback.
-        presenterObservable
+        presenterSubscription = presenterObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ImageCropPresenter>() {
@@ -251,6 +254,10 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
 
     @Override
     protected void releaseResources() {
+        if (presenterSubscription != null) {
+            presenterSubscription.unsubscribe();
+            presenterSubscription = null;
+        }
         component = null;
     }
 
@@ -346,13 +353,17 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
                             if (presenter != null) {
                                 // Raw screen coordinates keep the deltas independent of the view's
                                 // own movement. The int cast truncates: 100.0 to 100.7 sends 0,
-                                // and the 0.7 is not carried over.
-                                presenter.moveCrop((int) (rawX - lastRawX), (int) (rawY - lastRawY));
+                                // and the 0.7 is carried over to the next move.
+                                int dx = (int) (rawX - lastRawX);
+                                int dy = (int) (rawY - lastRawY);
+                                presenter.moveCrop(dx, dy);
+                                rawX = lastRawX + dx;
+                                rawY = lastRawY + dy;
                             }
                         }
 
                         // Updated on every move, dragging or not, so the next delta is measured
-                        // from this event.
+                        // from the last position sent.
                         lastRawX = rawX;
                         lastRawY = rawY;
 
