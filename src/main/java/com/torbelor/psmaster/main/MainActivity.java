@@ -336,6 +336,14 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
         moneyPackageManager.setListener(null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private int screenWidth = 0;
     private int itemWidth = 0;
     private int horizontalPadding;
@@ -442,7 +450,7 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
 
             @Override
             public FlashNextIntent[] newArray(int size) {
-                return new FlashNextIntent[0];
+                return new FlashNextIntent[size];
             }
         };
     }
@@ -461,7 +469,7 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
 
             @Override
             public FaceMorphNextIntent[] newArray(int size) {
-                return new FaceMorphNextIntent[0];
+                return new FaceMorphNextIntent[size];
             }
         };
     }
@@ -480,7 +488,7 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
 
             @Override
             public SmearPhotoNextIntent[] newArray(int size) {
-                return new SmearPhotoNextIntent[0];
+                return new SmearPhotoNextIntent[size];
             }
         };
     }
