@@ -208,8 +208,8 @@ public class CommentMessageView extends RecyclerView {
             int paddingLeft2 = paddingLeft + SizeUtil.dpToPx(60.0F, parent.getContext());
             int right = parent.getWidth() - parent.getPaddingRight();
             int childCount = parent.getChildCount();
-            // The last two attached children never get a divider.
-            for (int i = 0; i < childCount - 2; i++) {
+            // Every attached child is checked; only comment rows get a divider.
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 int itemPosition = parent.getChildAdapterPosition(child);
                 int type = adapter.getItemViewType(itemPosition);
