@@ -190,7 +190,7 @@ public class MessageView extends RecyclerView {
                 // Trims characters from the end of the third line until that line plus the dots
                 // and quote fit in the width.
                 while (width < lineWidth + dotsWidth) {
-                    CharSequence subSequence = title.subSequence(start, end--);
+                    CharSequence subSequence = title.subSequence(start, --end);
                     lineWidth = paint.measureText(subSequence.toString());
                 }
 
