@@ -146,6 +146,7 @@ public class MyProductActivity extends BaseNoFragmentActivity implements MyProdu
     private void showContent() {
         mProgressBar.setVisibility(View.GONE);
         mEditTv.setVisibility(View.VISIBLE);
+        mNoContent.setVisibility(View.GONE);
     }
 
     public void showEmpty() {
