@@ -91,7 +91,11 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.ImageViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageViewHolder.this.listener.onClick(view, getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ImageViewHolder.this.listener.onClick(view, position);
                 }
             });
         }
