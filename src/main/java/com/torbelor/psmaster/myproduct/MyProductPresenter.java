@@ -58,9 +58,9 @@ public class MyProductPresenter implements MyProductContract.Presenter {
 
     @Override
     public void deleteSelected() {
-        // Each selected image is deleted from MediaStore on the io thread. An error ends the
-        // stream, so later images are skipped and no reload happens.
-        Observable.from(images)
+        // Each selected image is deleted from MediaStore on the io thread. A failed delete is
+        // skipped, so later images are still deleted and the reload still happens.
+        Observable.from(new ArrayList<>(images))
                 .map(new Func1<Image, Boolean>() {
                     @Override
                     public Boolean call(Image image) {
@@ -68,7 +68,11 @@ public class MyProductPresenter implements MyProductContract.Presenter {
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image.id());
                         // The returned row count is ignored, so an image that is already gone
                         // still counts as done.
-                        resolver.delete(uri, null, null);
+                        try {
+                            resolver.delete(uri, null, null);
+                        } catch (RuntimeException e) {
+                            return false;
+                        }
                         return true;
                     }
                 })
