@@ -60,6 +60,7 @@ public class MyProductRv extends RecyclerView {
         // A new adapter is built for every cursor. selectedImages must already be set or rows
         // cannot be marked as selected.
         adapter = new MyProductAdapter(getContext(), cursor, selectedImages, adapterCallback);
+        adapter.setEditMode(isEdit);
         setAdapter(adapter);
     }
 
