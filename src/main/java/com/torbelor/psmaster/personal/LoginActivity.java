@@ -139,7 +139,9 @@ public class LoginActivity extends BaseNoFragmentActivity implements
 
   @Override
   protected void releaseResources() {
-
+    if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+      countdownSubscription.unsubscribe();
+    }
   }
 
   @Override
@@ -293,6 +295,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements
             @Override
             public void call(Throwable throwable) {
               throwable.printStackTrace();
+              showToast(getString(R.string.login_failed, throwable.getMessage()));
             }
           });
     }
@@ -390,6 +393,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
+            showToast(getString(R.string.login_failed, throwable.getMessage()));
           }
         });
   }
