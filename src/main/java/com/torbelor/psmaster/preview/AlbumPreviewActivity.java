@@ -74,7 +74,7 @@ public class AlbumPreviewActivity extends BaseNoFragmentActivity implements Albu
 
     @Override
     protected void releaseResources() {
-
+        presenter.destroy();
     }
 
     @Override

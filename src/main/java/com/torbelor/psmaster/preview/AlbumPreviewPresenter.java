@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import com.esafirm.imagepicker.features.ImageLoader;
 import com.torbelor.model.image.Image;
@@ -17,6 +18,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Single;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -30,6 +32,7 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
     private int position;
     private List<Image> images = new ArrayList<>();
     private ContentResolver resolver;
+    private Subscription subscription;
 
     public AlbumPreviewPresenter(ContentResolver resolver) {
         this.resolver = resolver;
@@ -47,13 +50,15 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
 
     @Override
     public void destroy() {
-
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     private void loadImages() {
         // The query runs on an io thread and results are delivered on the main thread. getAppName
         // is therefore called off the main thread.
-        Single.fromCallable(new Callable<Cursor>() {
+        subscription = Single.fromCallable(new Callable<Cursor>() {
             @Override
             public Cursor call() throws Exception {
                 return query();
@@ -88,7 +93,7 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
                     }
 
                     public void handleError(Throwable throwable) {
-
+                        Log.e("AlbumPreviewPresenter", "Failed to load album images", throwable);
                     }
                 });
     }
