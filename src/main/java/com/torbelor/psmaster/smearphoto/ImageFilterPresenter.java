@@ -47,9 +47,9 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
      */
     @Override
     public void changeFilter(final ImageFilterType type) {
-        // Choosing the current type again does nothing. The first call from start() still runs,
-        // because filterType starts as null.
-        if (filterType == type) {
+        // Choosing the current type again does nothing once its result is cached. The first call
+        // from start() still runs, because filterType starts as null.
+        if (filterType == type && filterCaches.containsKey(type)) {
             return;
         }
 
@@ -164,7 +164,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
         } else {
             view.showLoading(false);
 
-            targets
+            subscriptions.add(targets
                     .flatMap(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
                         @Override
                         public Observable<Void> call(ITarget<BitmapCache> targets) {
@@ -191,7 +191,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                                     Logger.t("ImageFilterPresenter").e(e, "Apply paste board");
                                 }
                             }
-                    );
+                    ));
         }
     }
 
