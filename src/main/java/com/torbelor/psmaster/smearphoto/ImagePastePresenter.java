@@ -237,6 +237,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
     private void loadSections() {
         // 取得贴图数据，并与下载进度绑定
         Subscription subscription = dataSource.getPasteSections()
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<List<PasteSection>, List<PasteSectionView.Section>>() {
                     @Override
                     public List<PasteSectionView.Section> call(List<PasteSection>
