@@ -51,7 +51,7 @@ public class ImageToolbar extends RecyclerView {
     private Context context;
 
     public ImageToolbar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageToolbar(Context context, @Nullable AttributeSet attrs) {
