@@ -154,6 +154,6 @@ public class SmearPhotoPresenter implements SmearPhotoContract.Presenter {
 
   @Override
   public void cancelLoading() {
-    view.showLoading(false);
+    view.hideLoading();
   }
 }
