@@ -79,6 +79,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
   private int pointY;
   private boolean pointSelected;
   private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+  private TextWatcher textWatcher;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -122,10 +123,14 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
 
     if (pastePic == null) return;
 
-    // The watcher is attached after the initial text is appended, so loading the layer does not
+    // The watcher is attached after the initial text is set, so loading the layer does not
     // write its own text back into it.
-    binding.editText.append(pastePic.getFile());
-    binding.editText.addTextChangedListener(new TextWatcher() {
+    if (textWatcher != null) {
+      binding.editText.removeTextChangedListener(textWatcher);
+    }
+    binding.editText.setText(pastePic.getFile());
+    binding.editText.setSelection(binding.editText.length());
+    textWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,7 +147,8 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
         pastePic.setText(s.toString());
         viewModel.notifyPropertyChanged(91);
       }
-    });
+    };
+    binding.editText.addTextChangedListener(textWatcher);
   }
 
   @Override
