@@ -361,6 +361,7 @@ public class TextPasteFragment extends BaseFragment implements
       notifyPropertyChanged(126);
       notifyPropertyChanged(5);
       notifyPropertyChanged(125);
+      notifyPropertyChanged(47);
       notifyPropertyChanged(3);
       notifyPropertyChanged(9);
       notifyPropertyChanged(8);
