@@ -106,8 +106,8 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
   }
 
   @Override public void updateTargetSize(@NonNull final JalvitiaSize canvasSize) {
-    // This load is not added to subscriptions, so destroy does not cancel it.
-    targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+    // This load is added to subscriptions, so destroy cancels it.
+    Subscription disposable = targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
       @Override
       public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
         return target.getFile();
@@ -135,6 +135,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
             Logger.e(e, "Get target size.");
           }
         });
+    subscriptions.add(disposable);
   }
 
   public void createPic() {
