@@ -267,8 +267,10 @@ public class InpaintActivity extends BaseNoFragmentActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // A failure only clears the loading state, and the image shown stays as it was.
+                // A failure clears the loading state and shows the error, and the image shown
+                // stays as it was.
                 hideLoading();
+                showError(throwable);
             }
         });
     }
