@@ -224,8 +224,9 @@ public abstract class PastePicBaseRender implements IPastePicRender {
             float productOfPointAAndB = pointA.x * pointB.x + pointA.y * pointB.y;
             float lengthProduct = pointA.length() * pointB.length();
             double cosValue = productOfPointAAndB / lengthProduct;
-            // Rounding can push the ratio a little above 1, and acos returns NaN there.
+            // Rounding can push the ratio a little outside [-1, 1], and acos returns NaN there.
             cosValue = cosValue > 1 ? 1 : cosValue;
+            cosValue = cosValue < -1 ? -1 : cosValue;
 
             double degree = toDegrees(Math.acos(cosValue));
             // The sign comes from the 2D cross product. With screen y pointing down, a positive
