@@ -49,12 +49,15 @@ public class SplashActivity extends BaseActivity implements IStartNext {
 
         setContentView(R.layout.activity_splash);
 
-        // Values are ignored and errors are only logged. The third callback is the one that starts
-        // the permission check.
+        // Values are ignored and errors are logged before the permission check starts. The third
+        // callback is the one that starts the permission check on success.
         loginManager.waitForTicket(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(nullMembers -> {}, e -> Logger.e(e, "login"),
+                .subscribe(nullMembers -> {}, e -> {
+                            Logger.e(e, "login");
+                            checkPermissionsAndLoadAd();
+                        },
                         this::checkPermissionsAndLoadAd);
     }
 
@@ -119,6 +122,7 @@ public class SplashActivity extends BaseActivity implements IStartNext {
     public void proceed() {
         // The navigated flag stops this from starting the main screen a second time.
         if (!navigated) {
+            navigated = true;
             startMainActivity();
         }
     }
