@@ -74,6 +74,7 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
 
     private boolean imageLoaded;
     private AnimatorSet savedAnimator;
+    private ObjectAnimator progressAnimator;
 
     {
         downloadState = 0;
@@ -118,6 +119,8 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
 
                                 public void onFailure(Throwable throwable) {
                                     showToast("保存失败");
+                                    downloadState = 0;
+                                    mLoading.setVisibility(View.GONE);
                                 }
                             }
                         );
@@ -271,8 +274,14 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
                 downloadState = 2;
             } catch (IOException e) {
                 e.printStackTrace();
+                downloadState = 0;
+                mLoading.setVisibility(View.GONE);
+                showToast("保存失败");
             }
 
+        } else {
+            downloadState = 0;
+            mLoading.setVisibility(View.GONE);
         }
     }
 
@@ -327,5 +336,14 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
+        progressAnimator = animator;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
     }
 }
