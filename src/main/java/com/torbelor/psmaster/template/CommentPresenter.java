@@ -38,7 +38,7 @@ class CommentPresenter implements CommentContract.Presenter {
     private Long lastPageCursor;
 
     /**
-     * Display URL of the image just uploaded, kept until the send succeeds so the view can show
+     * Display URL of the image just uploaded, kept until the send finishes so the view can show
      * the image with the new reply.
      */
     private String uploadedImageUrl;
@@ -117,9 +117,10 @@ class CommentPresenter implements CommentContract.Presenter {
                         onSendError(throwable);
                     }
 
-                    // The view has already been left as it was, so only the loading state and a
-                    // toast need handling.
+                    // The view has already been left as it was, so only the loading state, a
+                    // toast and the uploaded image URL need handling.
                     private void onSendError(Throwable throwable) {
+                        uploadedImageUrl = null;
                         view.hideLoading();
                         view.showToast("发送失败");
                     }
