@@ -138,6 +138,7 @@ public class CommentView extends RecyclerView {
     public void appendComment(Comment comment) {
         Comment parentComment = getParentComment();
         parentComment = parentComment.withCommentNumber(parentComment.getCommentNumber() + 1);
+        ((CommentItem) adapter.getItem(0)).comment = parentComment;
         headerItem.setReplyCount(parentComment.getCommentNumber());
 
         EventBus.getDefault().post(new CommentEvent(parentComment));

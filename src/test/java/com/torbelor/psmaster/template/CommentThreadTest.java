@@ -102,6 +102,12 @@ public class CommentThreadTest {
         assertEquals("reply stored", 1, answersWithText(store, id, "I did"));
         assertEquals("the detail counts the reply", 1,
                 TemplateDetailTest.commentWithText(page.mTemplateView, "Who made this?").getComment().getCommentNumber());
+
+        thread.mInputView.mEditText.setText("Me too");
+        thread.mInputView.mSend.performClick();
+        AppHost.settle();
+        assertNotNull("a second reply counts on", TemplateDetailTest.rowWithText(thread.mCommentView, "全部回复（2）"));
+        assertEquals(2, TemplateDetailTest.commentWithText(page.mTemplateView, "Who made this?").getComment().getCommentNumber());
     }
 
     @Test
