@@ -91,9 +91,9 @@ public class InputView extends LinearLayout {
                 // 过滤掉换行符
                 int length = s.length();
                 // Walks backwards so removing a character does not shift the indices still to be
-                // checked. Each replace triggers this method again, which then finds no newline
-                // left.
-                for (int i = length; i > 0; --i) {
+                // checked. Each replace triggers this method again, which may shorten the text
+                // further, so the index is kept within the current length.
+                for (int i = length; i > 0; i = Math.min(i - 1, s.length())) {
                     String c = s.subSequence(i - 1, i).toString();
                     if (c.equals("\n")) {
                         s.replace(i - 1, i, "");

@@ -186,6 +186,16 @@ public class TemplateDetailTest {
     }
 
     @Test
+    public void lineBreaksAreTakenOutOfAComment() throws Exception {
+        AppHost.logIn();
+        TemplateFragment page = openFirstCard();
+        page.getView().findViewById(R.id.comment).performClick();
+        AppHost.idle();
+        page.mInputView.mEditText.setText("a\nb\n");
+        assertEquals("ab", page.mInputView.mEditText.getText().toString());
+    }
+
+    @Test
     public void commentListPagesByLastIdAndStopsAtTheLastPage() throws Exception {
         for (int i = 1; i <= 12; i++) {
             store.addComment(FIRST_CARD, 0, 2L, "Comment " + i, null);
