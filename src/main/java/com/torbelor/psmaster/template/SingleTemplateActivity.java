@@ -19,6 +19,7 @@ import com.torbelor.psmaster.dagger.component.ComponentManager;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -41,6 +42,8 @@ public class SingleTemplateActivity extends BaseActivity {
 
     @Inject
     ApiService apiService;
+
+    private Subscription mTemplateSubscription;
 
     /**
      * The error view is hidden before retrying, so only the loading view shows while the new
@@ -66,7 +69,7 @@ public class SingleTemplateActivity extends BaseActivity {
     }
 
     private void loadTemplate() {
-        apiService.createService(ITemplateService.class)
+        mTemplateSubscription = apiService.createService(ITemplateService.class)
                 .getTemplate(recommendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,6 +108,14 @@ public class SingleTemplateActivity extends BaseActivity {
     private void showNetworkError() {
         mLoadingView.setVisibility(View.GONE);
         mNetworkErrorView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTemplateSubscription != null) {
+            mTemplateSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
