@@ -329,23 +329,25 @@ public class TemplateFragment extends BaseFragment implements
                     if (images != null && images.size() > 0) {
                         Image image = images.get(0);
                         mInputView.setImage(image.getPath());
-
-                        // Resume keyboard tracking once the layout has settled
-                        mRootView.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                mRootView.getViewTreeObserver()
-                                        .addOnGlobalLayoutListener(keyboardResizeListener);
-                            }
-                        }, 300);
                     }
                     break;
             }
+        }
+        if (requestCode == 0) {
+            // Resume keyboard tracking once the layout has settled
+            mRootView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mRootView.getViewTreeObserver()
+                            .addOnGlobalLayoutListener(keyboardResizeListener);
+                }
+            }, 300);
         }
     }
 
     @Override
     public void onDestroyView() {
+        mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardResizeListener);
         super.onDestroyView();
         // The presenter is torn down together with the view, because its callbacks touch the bound
         // views.
