@@ -234,12 +234,11 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
     }
 
     public void updateComment(Comment comment) {
-        // Only the first row with a matching id is updated.
+        // Every row with a matching id is updated, so a hot copy and its regular row stay in step.
         for (IJalvitiaListItem item : adapter.getItems()) {
             if (item instanceof CommentItem &&
                     ((CommentItem)item).getComment().getId() == comment.getId()) {
                 ((CommentItem)item).updateComment(comment);
-                break;
             }
         }
     }
@@ -635,7 +634,7 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         }
 
         /**
-         * like, unlike and updateComment all use binding, so the item must have been bound first.
+         * like and unlike use binding, so the item must have been bound first.
          */
         void like() {
             binding.actionButton.setChecked(true, true);
@@ -657,8 +656,12 @@ public class TemplateView extends RecyclerView implements JalvitiaRecyclerViewAd
         }
 
         void updateComment(Comment comment) {
-            this.comment = comment;
-            binding.actionButton.setSelected(comment.isLiked());
+            // Each row keeps its own created time: hot copies keep 0 so their time text stays
+            // hidden, and an update that comes from a hot copy does not clear a regular row's time.
+            this.comment = comment.withCreatedTime(this.comment.getCreatedTime());
+            if (binding != null) {
+                binding.actionButton.setSelected(comment.isLiked());
+            }
 
             notifyPropertyChanged(81);
             notifyPropertyChanged(80);
