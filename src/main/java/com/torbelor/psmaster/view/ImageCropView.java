@@ -161,6 +161,9 @@ public class ImageCropView extends View {
             @Override
             public void run() {
                 loadBitmap();
+                if (bitmap == null) {
+                    return;
+                }
                 centerImage();
                 initCropRect();
                 invalidate();
@@ -170,7 +173,7 @@ public class ImageCropView extends View {
 
     /**
      * Decodes imagePath to fit the view. Images larger than the view are downsampled by a power of
-     * two, then scaled to fit. The EXIF orientation is applied last.
+     * two, then scaled to fit. The EXIF orientation is applied last, then the fit is redone if needed.
      */
     private void loadBitmap() {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -187,6 +190,9 @@ public class ImageCropView extends View {
         if (smallerThanDensity) {
             options.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeFile(imagePath, options);
+            if (bitmap == null) {
+                return;
+            }
         } else {
             int inSampleSize = 1;
             // Doubles while halving again would still leave either side at or above the view size.
@@ -250,6 +256,12 @@ public class ImageCropView extends View {
             // Rotation comes after the fit-to-view scaling, so 90 or 270 swaps the sides; for
             // example 1080x810 becomes 810x1080.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+            float fit = Math.min((float)getWidth() / bitmap.getWidth(),
+                    (float)getHeight() / bitmap.getHeight());
+            if (fit < 1f) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, (int)(bitmap.getWidth() * fit),
+                        (int)(bitmap.getHeight() * fit), false);
+            }
         }
     }
 
