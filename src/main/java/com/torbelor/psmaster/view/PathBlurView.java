@@ -457,6 +457,7 @@ public class PathBlurView extends View implements ViewTreeObserver.OnGlobalLayou
         originBitmap = bitmap;
         this.blurBitmap = blurBitmap;
         if (oldWidth != originBitmap.getWidth() || oldHeight != originBitmap.getHeight()) {
+            layoutDirty = true;
             requestLayout();
         }
         invalidate();
@@ -552,9 +553,7 @@ public class PathBlurView extends View implements ViewTreeObserver.OnGlobalLayou
          * Entries are never copied. Later changes to a pushed path list show up in the history.
          */
         public void push(T value) {
-            if (undoStack.isEmpty()) {
-                redoStack.clear();
-            }
+            redoStack.clear();
             undoStack.push(value);
         }
 
