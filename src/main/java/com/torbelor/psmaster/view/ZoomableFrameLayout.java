@@ -173,6 +173,14 @@ public class ZoomableFrameLayout extends FrameLayout implements GestureDetector.
                 // finger lands, events keep going to the scale detector until the last finger
                 // lifts.
                 maxPointerCount = 1;
+                if (!passThrough) {
+                    // onInterceptTouchEvent mapped this down into content coordinates; map it
+                    // back to screen coordinates so it matches the later moves.
+                    point[0] = event.getX();
+                    point[1] = event.getY();
+                    matrix.mapPoints(point);
+                    event.setLocation(point[0], point[1]);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
