@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
 import rx.Single;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -33,6 +34,7 @@ public class MyProductPresenter implements MyProductContract.Presenter {
      * changes without a copy.
      */
     private ArrayList<Image> images = new ArrayList<>();
+    private Subscription subscription;
 
     MyProductPresenter(ContentResolver resolver) {
         this.resolver = resolver;
@@ -54,6 +56,9 @@ public class MyProductPresenter implements MyProductContract.Presenter {
     @Override
     public void destroy() {
         EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -107,7 +112,7 @@ public class MyProductPresenter implements MyProductContract.Presenter {
     }
 
     private void loadImages() {
-        Single.fromCallable(new Callable<Cursor>() {
+        subscription = Single.fromCallable(new Callable<Cursor>() {
             @Override
             public Cursor call() throws Exception{
                 // This runs on the io thread and only reads a string from the view.

@@ -356,7 +356,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
     @Override
     public void setBoardSize(final JalvitiaSize boardSize) {
         // 获取目标文件描述
-        targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>,
+        subscriptions.add(targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>,
                         Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call
@@ -389,7 +389,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
                     public void call(Throwable e) {
                         Logger.e(e, "Get target size.");
                     }
-                });
+                }));
     }
 
     /**
@@ -400,7 +400,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
     public void applyPaste() {
         view.showLoading(false);
 
-        targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        subscriptions.add(targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(ITarget<BitmapCacheFileTarget
                                     .BitmapCache> bitmapCacheITarget) {
@@ -423,7 +423,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
                         Logger.t("ImagePasterPresenter")
                                 .e(e, "Apply paste board");
                     }
-                });
+                }));
     }
 
     /**
@@ -435,7 +435,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
         view.showLoading(false);
 
         // 存储选中的贴图
-        imageManager.savePastedImage(file)
+        subscriptions.add(imageManager.savePastedImage(file)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Void>() {
@@ -457,7 +457,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
                         public void call() {
                             view.hideLoading();
                         }
-                    });
+                    }));
     }
 
     @Override

@@ -168,7 +168,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
 
-    applyedMasait.subscribe(new Action1<Void>() {
+    subscriptions.add(applyedMasait.subscribe(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         onApplySuccess(aVoid);
@@ -192,7 +192,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
 
         Logger.t("TextPastePresenter").e(throwable, "Apply paste board");
       }
-    });
+    }));
   }
 
   /**

@@ -211,7 +211,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         // leaves it open.
         view.showLoading(false);
 
-        targetObservable
+        addSubscription(targetObservable
                 .flatMap(new Func1<ITarget<BitmapCacheFileTarget
                         .BitmapCache>, Observable<Void>>() {
                     @Override
@@ -238,7 +238,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                         view.showError(throwable);
                         view.hideLoading();
                     }
-                });
+                }));
     }
 
     /**
@@ -448,7 +448,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      * 重新读取缓存的表情数据，加上最近使用的表情后刷新列表
      */
     private void loadCachedSections() {
-        readCachedSections()
+        addSubscription(readCachedSections()
                 .flatMap(new Func1<List<PasteSection>,
                         Observable<List<PasteSection>>>() {
                     @Override
@@ -459,7 +459,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sectionsAction, errorAction);
+                .subscribe(sectionsAction, errorAction));
     }
 
     /**

@@ -70,10 +70,10 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
     public void loadBitmap(JalvitiaSize boundSize) {
         this.boundSize = boundSize;
 
-        targetSource.flatMap(this::loadFile)
+        addSubscription(targetSource.flatMap(this::loadFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCacheLoaded, this::onLoadError);
+                .subscribe(this::onCacheLoaded, this::onLoadError));
     }
 
     private Observable<BitmapCacheFileTarget.BitmapCache> loadFile(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
@@ -109,10 +109,10 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
     @Override
     public void rotate() {
         view.showLoading(false);
-        Observable.defer(this::rotateBitmap)
+        addSubscription(Observable.defer(this::rotateBitmap)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onRotated, this::onRotateError);
+                .subscribe(this::onRotated, this::onRotateError));
     }
 
     private Observable<Void> rotateBitmap() {
@@ -159,10 +159,10 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
     @Override
     public void flip() {
         view.showLoading(false);
-        Observable.defer(this::flipBitmap)
+        addSubscription(Observable.defer(this::flipBitmap)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onFlipped, this::onFlipError);
+                .subscribe(this::onFlipped, this::onFlipError));
     }
 
     private Observable<Void> flipBitmap() {
@@ -225,10 +225,10 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
     @Override
     public void save() {
         view.showLoading(false);
-        targetSource.flatMap(this::cropAndSave)
+        addSubscription(targetSource.flatMap(this::cropAndSave)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSaved, this::onSaveError);
+                .subscribe(this::onSaved, this::onSaveError));
     }
 
     private Observable<Void> cropAndSave(

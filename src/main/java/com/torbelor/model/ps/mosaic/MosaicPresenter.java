@@ -126,7 +126,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
 
             // On success the loading view hides and the screen closes. On failure it only hides
             // and shows the error, so the screen stays open.
-            targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
+            addSubscription(targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
                 @Override
                 public Observable<Void> call(ITarget<BitmapCache> bitmapCacheITarget) {
                     return bitmapCacheITarget.overlayBitmap(view.getMosaicBitmap());
@@ -145,7 +145,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View>
                             view.hideLoading();
                             view.showError(throwable);
                         }
-                    });
+                    }));
         }
     }
 
