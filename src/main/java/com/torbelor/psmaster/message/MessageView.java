@@ -220,8 +220,8 @@ public class MessageView extends RecyclerView {
         public void onDraw(Canvas canvas, RecyclerView parent, State state) {
             int left = parent.getPaddingLeft() + SizeUtil.dpToPx(60, parent.getContext());
             int right = parent.getWidth() - parent.getPaddingRight();
-            // The last two attached children never get a divider.
-            for (int i = 0; i < parent.getChildCount() - 2; i++) {
+            // Every attached child is checked; only message rows get a divider.
+            for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
                 // Only message rows get a divider. The spacer row gets none.
