@@ -278,6 +278,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
                     }
 
                     public void handleError(Throwable throwable) {
+                        uploadedImagePath = null;
                         view.hideLoading();
                         view.showToast("发送失败");
                     }
