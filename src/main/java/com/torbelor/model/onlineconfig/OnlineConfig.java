@@ -93,7 +93,8 @@ public class OnlineConfig {
                                 // error.
                                 Thread.sleep(1000L * 60L);
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                Thread.currentThread().interrupt();
+                                return;
                             }
                             fetchConfig(context);
                         }
