@@ -244,7 +244,7 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
 
     @Override
     protected void releaseResources() {
-
+        presenter.resetLoader();
     }
 
     @Override

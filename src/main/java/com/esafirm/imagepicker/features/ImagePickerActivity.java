@@ -93,6 +93,9 @@ public class ImagePickerActivity extends BaseActivity implements OnImageClickLis
                 final ArrayList<Image> images = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndex(ImageLoader.PROJECTION[2]));
+                    if (path == null) {
+                        continue;
+                    }
                     File file = new File(path);
                     // Missing or empty files are skipped, as in FolderLoader.
                     if (!file.exists() || file.length() <= 0) {
