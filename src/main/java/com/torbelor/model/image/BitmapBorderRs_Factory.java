@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class BitmapBorderRs_Factory implements Factory<BitmapBorderRs> {
   private Provider<Application> applicationProvider;
 
+  public BitmapBorderRs_Factory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public BitmapBorderRs get() {  
     return new BitmapBorderRs(applicationProvider.get());

@@ -12,6 +12,12 @@ public final class BitmapCacheFileTarget_Factory implements Factory<BitmapCacheF
   
   private Provider<FileManager> fileManagerProvider;
 
+  public BitmapCacheFileTarget_Factory(Provider<ITarget<JalvitiaFile>> fileTargetProvider,
+      Provider<FileManager> fileManagerProvider) {
+    this.fileTargetProvider = fileTargetProvider;
+    this.fileManagerProvider = fileManagerProvider;
+  }
+
   /**
    * Each call builds a new BitmapCacheFileTarget from the current provider values. No instance is
    * reused.

@@ -13,6 +13,12 @@ public final class ShareMp4Impl_Factory implements Factory {
   private Provider<ShareImpl> shareImplProvider;
   private Provider<FileManager> fileManagerProvider;
 
+  public ShareMp4Impl_Factory(Provider<ShareImpl> shareImplProvider,
+      Provider<FileManager> fileManagerProvider) {
+    this.shareImplProvider = shareImplProvider;
+    this.fileManagerProvider = fileManagerProvider;
+  }
+
   @Override
   public Object get() {
     return create();
