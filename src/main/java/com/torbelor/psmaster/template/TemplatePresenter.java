@@ -356,4 +356,33 @@ class TemplatePresenter implements TemplateContract.Presenter {
                     }
                 });
     }
+
+    /**
+     * Handler whose body is empty; a value that is not a JalvitiaResponse fails the cast.
+     */
+    static class EmptyResponseAction implements Action1 {
+        @Override
+        public void call(Object o) {
+            handleResponse((JalvitiaResponse) o);
+        }
+
+        public void handleResponse(JalvitiaResponse response) {}
+    }
+
+    /**
+     * presenter must be assigned before an error arrives, or handleError throws a
+     * NullPointerException.
+     */
+    static class UnbookmarkedOnErrorAction implements Action1 {
+        TemplatePresenter presenter;
+
+        @Override
+        public void call(Object o) {
+            handleError((Throwable) o);
+        }
+
+        public void handleError(Throwable throwable) {
+            presenter.view.showError();
+        }
+    }
 }
