@@ -17,8 +17,8 @@ interface TemplateContract {
      * straight to it.
      */
     interface Presenter extends IPresenter<View>, TemplateView.Callback {
-        void submitComment(String userName, String commentText);
-        void setRefreshing(boolean isRefreshing);
+        void submitComment(String content, String imagePath);
+        void setBookmark(boolean bookmarked);
     }
 
     /**

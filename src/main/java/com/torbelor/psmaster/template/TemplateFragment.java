@@ -191,7 +191,7 @@ public class TemplateFragment extends BaseFragment implements
         boolean isCheck = !mBookmarkView.isSelected();
         mBookmarkView.setChecked(isCheck, true);
 
-        presenter.setRefreshing(isCheck);
+        presenter.setBookmark(isCheck);
 
         mTemplateView.updateBookmarkState(isCheck);
     }

@@ -181,7 +181,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
     }
 
     @Override
-    public void setRefreshing(final boolean bookmarked) {
+    public void setBookmark(final boolean bookmarked) {
         (bookmarked ? templateService.bookmarkTemplate(templateId) :
                 templateService.unBookmarkTemplate(templateId))
                 .subscribeOn(Schedulers.io())
