@@ -22,14 +22,14 @@ interface TemplateContract {
     }
 
     /**
-     * Adds template screens to the shared loading, toast and base view roles: item, info,
-     * comments, bookmark, like and follow state, empty and error.
+     * Adds template screens to the shared loading, toast and base view roles: ad, info,
+     * comments, posted comment, bookmark and like state, bookmark results and like failure.
      */
     interface View extends ILoadingView, IShowToastView, IView {
 
-        void showBookmarkResult(long id, String result);
+        void showPostedComment(long commentId, String imagePath);
 
-        void showTemplateItem(DiscoverTemplateContract.IDiscoverItem item, int position);
+        void showAd(DiscoverTemplateContract.IDiscoverItem item, int position);
 
         /**
          * hasFooter is decided by the presenter, not by the view.
@@ -39,16 +39,16 @@ interface TemplateContract {
 
         void showTemplateInfo(TemplateInfoResponse response);
 
-        void showContent2();
+        void showLikeFailed();
 
         void setBookmarked(boolean isBookmarked);
 
-        void showEmptyView();
+        void onBookmarked();
 
         void setLiked(boolean isLiked);
 
-        void showError();
+        void onUnbookmarked();
 
-        void setFollowed(boolean isFollowed);
+        void onBookmarkFailed(boolean bookmarked);
     }
 }

@@ -186,8 +186,8 @@ public class TemplateFragment extends BaseFragment implements
         }
 
         // The new state is the inverse of the current selection. The button, presenter and
-        // template view all change before any server answer. setFollowed is what later restores a
-        // given state and shows a failure toast.
+        // template view all change before any server answer. onBookmarkFailed is what later
+        // restores a given state and shows a failure toast.
         boolean isCheck = !mBookmarkView.isSelected();
         mBookmarkView.setChecked(isCheck, true);
 
@@ -386,9 +386,9 @@ public class TemplateFragment extends BaseFragment implements
      * post an empty comment. The local comment uses the current user and the current time.
      */
     @Override
-    public void showBookmarkResult(long id, String error) {
-        Comment comment = Comment.create(id, UserSp.getInstance(getContext()).getUser(),
-                System.currentTimeMillis(), mInputView.getText(), error,
+    public void showPostedComment(long commentId, String imagePath) {
+        Comment comment = Comment.create(commentId, UserSp.getInstance(getContext()).getUser(),
+                System.currentTimeMillis(), mInputView.getText(), imagePath,
                 0, false);
 
         mInputView.clear();
@@ -399,7 +399,7 @@ public class TemplateFragment extends BaseFragment implements
     }
 
     @Override
-    public void showContent2() {
+    public void showLikeFailed() {
         setBookmarked(false);
 
         mTemplateView.updateLikeState(false);
@@ -407,11 +407,11 @@ public class TemplateFragment extends BaseFragment implements
     }
 
     @Override
-    public void setFollowed(boolean followed) {
-        setLiked(followed);
-        mTemplateView.updateBookmarkState(followed);
+    public void onBookmarkFailed(boolean bookmarked) {
+        setLiked(bookmarked);
+        mTemplateView.updateBookmarkState(bookmarked);
 
-        if (followed) {
+        if (bookmarked) {
             showToast("取消收藏失败");
         } else {
             showToast("收藏失败");
@@ -422,20 +422,20 @@ public class TemplateFragment extends BaseFragment implements
      * Only a TemplateActivity host keeps the unbookmarked ids; SingleTemplateActivity keeps none.
      */
     @Override
-    public void showEmptyView() {
+    public void onBookmarked() {
         if (getActivity() instanceof TemplateActivity) ((TemplateActivity) getActivity()).removeUnBookmarkId(template.getRecommendId());
 
         showToast("收藏成功");
     }
 
     @Override
-    public void showError() {
+    public void onUnbookmarked() {
         if (getActivity() instanceof TemplateActivity) ((TemplateActivity) getActivity()).addUnBookmarkId(template.getRecommendId());
     }
 
     @Override
-    public void showTemplateItem(DiscoverTemplateContract.IDiscoverItem item, int count) {
-        mTemplateView.addAd(item, count);
+    public void showAd(DiscoverTemplateContract.IDiscoverItem item, int position) {
+        mTemplateView.addAd(item, position);
     }
 
     private void openLogin() {

@@ -171,7 +171,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
                 adItems.size() > nextAdIndex) {
             // 添加广告
             Logger.d("添加广告" + nextAdIndex);
-            view.showTemplateItem(adItems.get(nextAdIndex), adPositions[nextAdIndex]);
+            view.showAd(adItems.get(nextAdIndex), adPositions[nextAdIndex]);
             // The ad is counted as a row so the next offset refers to the list as it is after this
             // insertion.
             loadedCommentCount++;
@@ -195,9 +195,9 @@ class TemplatePresenter implements TemplateContract.Presenter {
                     public void handleBookmark(JalvitiaResponse jalvitiaResponse) {
                         if (jalvitiaResponse.isSuccess()) {
                             if (bookmarked) {
-                                view.showEmptyView();
+                                view.onBookmarked();
                             } else {
-                                view.showError();
+                                view.onUnbookmarked();
                             }
                         }
                     }
@@ -209,7 +209,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
 
                     public void handleError(Throwable throwable) {
                         // On failure the view is set back to the opposite of the requested state.
-                        view.setFollowed(!bookmarked);
+                        view.onBookmarkFailed(!bookmarked);
                     }
                 });
     }
@@ -265,7 +265,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
                     public void handleAddComment(AddCommentResponse addCommentResponse) {
                         // 关掉 Loading 再显示评论
                         view.hideLoading();
-                        view.showBookmarkResult(addCommentResponse.getId(),
+                        view.showPostedComment(addCommentResponse.getId(),
                                 uploadedImagePath);
                         // Cleared so that a later text-only comment does not carry this image
                         // path.
@@ -382,7 +382,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
         }
 
         public void handleError(Throwable throwable) {
-            presenter.view.showError();
+            presenter.view.onUnbookmarked();
         }
     }
 }
