@@ -41,11 +41,11 @@ interface TemplateContract {
 
         void showLikeFailed();
 
-        void setBookmarked(boolean isBookmarked);
+        void setLiked(boolean isLiked);
 
         void onBookmarked();
 
-        void setLiked(boolean isLiked);
+        void setBookmarked(boolean isBookmarked);
 
         void onUnbookmarked();
 

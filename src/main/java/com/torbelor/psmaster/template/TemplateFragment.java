@@ -364,21 +364,21 @@ public class TemplateFragment extends BaseFragment implements
 
     @Override
     public void showTemplateInfo(TemplateInfoResponse templateInfo) {
-        setBookmarked(templateInfo.isLiked());
-        setLiked(templateInfo.isFavorite());
+        setLiked(templateInfo.isLiked());
+        setBookmarked(templateInfo.isFavorite());
 
         mTemplateView.updateTemplateCounts(templateInfo.getLikeNumber(),
                 templateInfo.getBookmarkNumber(), templateInfo.getCommentNumber());
     }
 
     @Override
-    public void setBookmarked(boolean bookmarked) {
+    public void setLiked(boolean liked) {
 
     }
 
     @Override
-    public void setLiked(boolean liked) {
-        mBookmarkView.setSelected(liked);
+    public void setBookmarked(boolean bookmarked) {
+        mBookmarkView.setSelected(bookmarked);
     }
 
     /**
@@ -400,7 +400,7 @@ public class TemplateFragment extends BaseFragment implements
 
     @Override
     public void showLikeFailed() {
-        setBookmarked(false);
+        setLiked(false);
 
         mTemplateView.updateLikeState(false);
         showToast("喜欢模板失败");
@@ -408,7 +408,7 @@ public class TemplateFragment extends BaseFragment implements
 
     @Override
     public void onBookmarkFailed(boolean bookmarked) {
-        setLiked(bookmarked);
+        setBookmarked(bookmarked);
         mTemplateView.updateBookmarkState(bookmarked);
 
         if (bookmarked) {

@@ -91,8 +91,8 @@ class TemplatePresenter implements TemplateContract.Presenter {
                     }
 
                     public void handleTemplateInfo(TemplateInfoResponse templateInfoResponse) {
-                        view.setBookmarked(templateInfoResponse.isLiked());
-                        view.setLiked(templateInfoResponse.isFavorite());
+                        view.setLiked(templateInfoResponse.isLiked());
+                        view.setBookmarked(templateInfoResponse.isFavorite());
                         view.showTemplateInfo(templateInfoResponse);
                         // Ads are requested only after the template info arrives. insertNextAd
                         // runs from both the ad callback and the comment callback, so whichever
