@@ -32,10 +32,10 @@ interface TemplateContract {
         void showAd(DiscoverTemplateContract.IDiscoverItem item, int position);
 
         /**
-         * hasFooter is decided by the presenter, not by the view.
+         * isFirstPage is decided by the presenter, not by the view.
          */
         void showComments(TemplateCommentResponse commentResponse,
-                          boolean hasFooter);
+                          boolean isFirstPage);
 
         void showTemplateInfo(TemplateInfoResponse response);
 

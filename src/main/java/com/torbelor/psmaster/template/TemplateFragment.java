@@ -358,8 +358,8 @@ public class TemplateFragment extends BaseFragment implements
     }
 
     @Override
-    public void showComments(TemplateCommentResponse comments, boolean isRefresh) {
-        mTemplateView.addComments(comments, isRefresh);
+    public void showComments(TemplateCommentResponse comments, boolean isFirstPage) {
+        mTemplateView.addComments(comments, isFirstPage);
     }
 
     @Override
