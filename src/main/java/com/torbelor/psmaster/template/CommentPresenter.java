@@ -164,25 +164,25 @@ class CommentPresenter implements CommentContract.Presenter {
      * Sends likeChildComment for reply rows; the view routes every row except the parent here.
      */
     @Override
-    public void onUnlike(long commentId, final CommentView.CommentItem item) {
+    public void onLikeReply(long commentId, final CommentView.CommentItem item) {
         templateService.likeChildComment(commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse response) {
-                        onUnlikeSuccess(response);
+                        onLikeReplySuccess(response);
                     }
 
-                    private void onUnlikeSuccess(JalvitiaResponse response) {
+                    private void onLikeReplySuccess(JalvitiaResponse response) {
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        onUnlikeError(throwable);
+                        onLikeReplyError(throwable);
                     }
 
-                    private void onUnlikeError(Throwable throwable) {
+                    private void onLikeReplyError(Throwable throwable) {
                         item.revertLike();
                     }
                 });

@@ -323,7 +323,7 @@ public class CommentView extends RecyclerView {
                     if (holderPosition == 0) {
                         callback.onLike(comment.getId(), this);
                     } else {
-                        callback.onUnlike(comment.getId(), this);
+                        callback.onLikeReply(comment.getId(), this);
                     }
                 }
             }
@@ -392,7 +392,7 @@ public class CommentView extends RecyclerView {
     public interface Callback {
         void onLike(long commentId, CommentItem item);
 
-        void onUnlike(long commentId, CommentItem item);
+        void onLikeReply(long commentId, CommentItem item);
 
         void onLoadMore();
     }
