@@ -168,8 +168,8 @@ public class CommentActivity extends BaseNoFragmentActivity implements CommentCo
      * timestamp is the local clock.
      */
     @Override
-    public void addComment(long countIncrement, String selectedImageUrl) {
-        Comment newComment = Comment.create(countIncrement, UserSp.getInstance(this).getUser(),
+    public void addComment(long commentId, String selectedImageUrl) {
+        Comment newComment = Comment.create(commentId, UserSp.getInstance(this).getUser(),
                 System.currentTimeMillis(), mInputView.getText(), selectedImageUrl, 0, false);
         mInputView.clear();
         mInputView.hideKeyboard();

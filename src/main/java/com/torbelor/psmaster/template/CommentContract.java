@@ -14,7 +14,7 @@ interface CommentContract {
     interface View extends ILoadingView, IView<Presenter>, IShowToastView {
         void showComments(TemplateCommentResponse response, boolean completelyChange);
 
-        void addComment(long countIncrement, String selectedImageUrl);
+        void addComment(long commentId, String selectedImageUrl);
     }
 
     interface Presenter extends IPresenter<View>, CommentView.Callback {
