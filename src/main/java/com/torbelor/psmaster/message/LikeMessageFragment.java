@@ -134,7 +134,7 @@ public class LikeMessageFragment extends BaseFragment {
 
                         // With nothing listed yet, the full-screen error with its reload button is
                         // shown.
-                        if(mMessageView.isEmpty2()) {
+                        if(mMessageView.isMessageListEmpty()) {
                             showNetworkError();
                         } else {
                             mMessageView.clearMessages();

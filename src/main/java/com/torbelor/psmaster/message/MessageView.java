@@ -89,7 +89,7 @@ public class MessageView extends RecyclerView {
      * The spacer counts as an item, so this stays true only until the first non-empty batch
      * arrives.
      */
-    public boolean isEmpty2() {
+    public boolean isMessageListEmpty() {
         return adapter.getItems().isEmpty();
     }
 
