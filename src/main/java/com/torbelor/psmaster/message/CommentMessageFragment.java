@@ -96,10 +96,10 @@ public class CommentMessageFragment extends BaseFragment {
                         if(response.isSuccess()) {
                             // Read from the field, not the parameter. A page counts as the first
                             // one while no cursor has been stored.
-                            boolean u1stPage = (CommentMessageFragment.this.lastId == null);
+                            boolean isFirstPage = (CommentMessageFragment.this.lastId == null);
                             // Only an empty first page shows the empty view. An empty later page
                             // goes to the list, which then shows its no-more footer.
-                            if(u1stPage && response.getMessages().isEmpty()) {
+                            if(isFirstPage && response.getMessages().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();
@@ -109,7 +109,7 @@ public class CommentMessageFragment extends BaseFragment {
                             }
 
                             // 告知首页取消消息数的显示
-                            if(u1stPage) {
+                            if(isFirstPage) {
                                 // Runs on every successful first-page load, even an empty one. The
                                 // stored count is cleared before the event is posted.
                                 new MessageCountSp(getContext()).clearCommentCount();

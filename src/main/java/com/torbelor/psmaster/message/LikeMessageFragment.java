@@ -107,10 +107,10 @@ public class LikeMessageFragment extends BaseFragment {
                         if(response.isSuccess()) {
                             // Read from the stored field, not the parameter. A page counts as the
                             // first one while no cursor is stored.
-                            boolean is1stPage = (LikeMessageFragment.this.lastId == null);
+                            boolean isFirstPage = (LikeMessageFragment.this.lastId == null);
                             // Only an empty first page shows the empty view. An empty later page
                             // is passed to the list like any other page.
-                            if(is1stPage && response.getMessages().isEmpty()) {
+                            if(isFirstPage && response.getMessages().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();
@@ -120,7 +120,7 @@ public class LikeMessageFragment extends BaseFragment {
                             }
 
                             // 告知首页取消消息数的显示
-                            if(is1stPage) {
+                            if(isFirstPage) {
                                 // Runs on every successful first page, even an empty one. The
                                 // stored like count is cleared before the event is posted.
                                 new MessageCountSp(getContext()).clearLikeCount();
