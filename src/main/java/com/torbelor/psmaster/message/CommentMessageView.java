@@ -205,7 +205,7 @@ public class CommentMessageView extends RecyclerView {
         @Override
         public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int paddingLeft = parent.getPaddingLeft();
-            int paddingLeft2 = paddingLeft + SizeUtil.dpToPx(60.0F, parent.getContext());
+            int dividerLeft = paddingLeft + SizeUtil.dpToPx(60.0F, parent.getContext());
             int right = parent.getWidth() - parent.getPaddingRight();
             int childCount = parent.getChildCount();
             // Every attached child is checked; only comment rows get a divider.
@@ -220,7 +220,7 @@ public class CommentMessageView extends RecyclerView {
                             + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin
                             + Math.round(ViewCompat.getTranslationY(child));
                     int dividerHeight = bottom + SizeUtil.dpToPx(0.5f, parent.getContext());
-                    this.dividerDrawable.setBounds(paddingLeft2, bottom, right, dividerHeight);
+                    this.dividerDrawable.setBounds(dividerLeft, bottom, right, dividerHeight);
                     this.dividerDrawable.draw(c);
                 }
             }
