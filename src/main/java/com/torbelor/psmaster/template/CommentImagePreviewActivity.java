@@ -304,19 +304,19 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
     private void showSavedState() {
         if (savedAnimator == null) {
             savedAnimator = new AnimatorSet();
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(mLoading, "alpha", 1f, 1f);
-            animator1.setDuration(1000);
+            ObjectAnimator holdAnimator = ObjectAnimator.ofFloat(mLoading, "alpha", 1f, 1f);
+            holdAnimator.setDuration(1000);
 
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(mLoading, "alpha", 1f, 0f);
-            animator2.setDuration(500);
-            animator2.addListener(new AnimatorListenerAdapter() {
+            ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(mLoading, "alpha", 1f, 0f);
+            fadeOutAnimator.setDuration(500);
+            fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     mLoading.setVisibility(View.GONE);
                 }
             });
 
-            savedAnimator.playSequentially(animator1, animator2);
+            savedAnimator.playSequentially(holdAnimator, fadeOutAnimator);
         } else if (savedAnimator.isRunning()) {
             return;
         }
