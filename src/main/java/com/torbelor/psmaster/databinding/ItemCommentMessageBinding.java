@@ -22,11 +22,11 @@ public class ItemCommentMessageBinding extends android.databinding.ViewDataBindi
     @NonNull
     private final android.widget.TextView nameText;
     @NonNull
-    private final android.widget.TextView timeText;
+    private final android.widget.TextView contentText;
     @NonNull
     private final android.widget.TextView titleText;
     @NonNull
-    private final android.widget.TextView subtitleText;
+    private final android.widget.TextView timeText;
     // variables
     @Nullable
     private com.torbelor.psmaster.message.CommentMessageView.CommentMessageItem messageItem;
@@ -45,12 +45,12 @@ public class ItemCommentMessageBinding extends android.databinding.ViewDataBindi
         this.avatar.setTag(null);
         this.nameText = (android.widget.TextView) bindings[2];
         this.nameText.setTag(null);
-        this.timeText = (android.widget.TextView) bindings[3];
-        this.timeText.setTag(null);
+        this.contentText = (android.widget.TextView) bindings[3];
+        this.contentText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[4];
         this.titleText.setTag(null);
-        this.subtitleText = (android.widget.TextView) bindings[5];
-        this.subtitleText.setTag(null);
+        this.timeText = (android.widget.TextView) bindings[5];
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -190,9 +190,9 @@ public class ItemCommentMessageBinding extends android.databinding.ViewDataBindi
             this.root.setOnClickListener(messageItemOnItemClickAndroidViewView);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUrl(this.avatar, messageItemMessageUserAvatar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, messageItemMessageUserName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageItemPreviewText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, messageItemPreviewText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, messageItemSenderInfo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, messageItemTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageItemTime);
         }
         // 0x7 covers every bit, so the margin is reapplied on any change.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -21,9 +21,9 @@ public class ItemMessageBinding extends android.databinding.ViewDataBinding  {
     @android.support.annotation.NonNull
     private final android.widget.TextView nameText;
     @android.support.annotation.NonNull
-    private final android.widget.TextView timeText;
+    private final android.widget.TextView actionText;
     @android.support.annotation.NonNull
-    private final android.widget.TextView subtitleText;
+    private final android.widget.TextView timeText;
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout badgeLayout;
     @android.support.annotation.NonNull
@@ -49,10 +49,10 @@ public class ItemMessageBinding extends android.databinding.ViewDataBinding  {
         this.avatarImage.setTag(null);
         this.nameText = (android.widget.TextView) bindings[2];
         this.nameText.setTag(null);
-        this.timeText = (android.widget.TextView) bindings[3];
+        this.actionText = (android.widget.TextView) bindings[3];
+        this.actionText.setTag(null);
+        this.timeText = (android.widget.TextView) bindings[4];
         this.timeText.setTag(null);
-        this.subtitleText = (android.widget.TextView) bindings[4];
-        this.subtitleText.setTag(null);
         this.badgeLayout = (android.widget.LinearLayout) bindings[5];
         this.badgeLayout.setTag(null);
         this.bodyText = (android.widget.TextView) bindings[6];
@@ -191,8 +191,8 @@ public class ItemMessageBinding extends android.databinding.ViewDataBinding  {
             this.rootLayout.setOnClickListener(messageItemOnClickAndroidViewViewOnClickListener);
             com.torbelor.psmaster.DataBindingAdapters.bindImageUrl(this.avatarImage, userUserAvatar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userUserName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageItemActionText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, messageItemContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, messageItemActionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageItemContent);
             // The badge takes the item's placeholder visibility; it has no value of its own.
             this.badgeLayout.setVisibility(messageItemPlaceholderVisibilityInt);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, messageItemTitle);
