@@ -117,18 +117,18 @@ public class ItemSpaceBinding extends ViewDataBinding {
         }
         SpaceItem viewModel = this.viewModel;
         int viewModelSize = 0;
-        int viewModelPadding = 0;
+        int viewModelBackgroundColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null item, both adapters below receive 0.
             if (viewModel != null) {
                 viewModelSize = viewModel.getSize();
-                viewModelPadding = viewModel.getPadding();
+                viewModelBackgroundColor = viewModel.getBackgroundColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             DataBindingAdapters.setLayoutHeight(spaceView, viewModelSize);
-            DataBindingAdapters.setBackgroundColor(spaceView, viewModelPadding);
+            DataBindingAdapters.setBackgroundColor(spaceView, viewModelBackgroundColor);
         }
     }
 }

@@ -9,19 +9,19 @@ import com.torbelor.psmaster.R;
  */
 public class SpaceItem extends BaseJalvitiaListItem implements IJalvitiaListItem {
     private int size;
-    private int padding;
+    private int backgroundColor;
 
     /**
-     * Padding defaults to 0.
+     * Background colour defaults to 0.
      */
     public SpaceItem(int size) {
         this.size = size;
-        padding = 0;
+        backgroundColor = 0;
     }
 
-    public SpaceItem(int size, int padding) {
+    public SpaceItem(int size, int backgroundColor) {
         this.size = size;
-        this.padding = padding;
+        this.backgroundColor = backgroundColor;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SpaceItem extends BaseJalvitiaListItem implements IJalvitiaListItem
         return size;
     }
 
-    public int getPadding() {
-        return padding;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 }
