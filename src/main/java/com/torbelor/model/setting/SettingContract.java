@@ -19,6 +19,6 @@ public class SettingContract {
     public interface Presenter extends IPresenter<View>{
 
         void clearCache();
-        void logout2();
+        void logout();
     }
 }

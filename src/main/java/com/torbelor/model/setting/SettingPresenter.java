@@ -171,7 +171,7 @@ public class SettingPresenter implements SettingContract.Presenter {
     }
 
     @Override
-    public void logout2(){
+    public void logout(){
         // Cancels any logout still in flight, so only the latest request reports to the view.
         if (subscription!=null && !subscription.isUnsubscribed()){
             subscription.unsubscribe();

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseNoFragmentActivity implements SettingCo
                 presenter.clearCache();
                 break;
             case R.id.log_out_btn:
-                presenter.logout2();
+                presenter.logout();
                 break;
         }
     }
