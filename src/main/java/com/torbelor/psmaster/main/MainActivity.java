@@ -438,8 +438,8 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
      */
     public static class FlashNextIntent extends BaseNextIntent {
         @Override
-        public Intent createIntent(Context context, File taraget) {
-            return FlashActivityStarter.getIntent(context, taraget.getAbsolutePath());
+        public Intent createIntent(Context context, File file) {
+            return FlashActivityStarter.getIntent(context, file.getAbsolutePath());
         }
 
         public static final Parcelable.Creator<FlashNextIntent> CREATOR = new Parcelable.Creator<FlashNextIntent>() {
@@ -457,8 +457,8 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
 
     public static class FaceMorphNextIntent extends BaseNextIntent {
         @Override
-        public Intent createIntent(Context context, File taraget) {
-            return FaceMorphActivityStarter.getIntent(context, taraget.getAbsolutePath());
+        public Intent createIntent(Context context, File file) {
+            return FaceMorphActivityStarter.getIntent(context, file.getAbsolutePath());
         }
 
         public static final Parcelable.Creator<FaceMorphNextIntent> CREATOR = new Parcelable.Creator<FaceMorphNextIntent>() {
@@ -476,8 +476,8 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
 
     private static class SmearPhotoNextIntent extends BaseNextIntent {
         @Override
-        public Intent createIntent(Context context, File taraget) {
-            return SmearPhotoActivityStarter.getIntent(context, taraget.getAbsolutePath());
+        public Intent createIntent(Context context, File file) {
+            return SmearPhotoActivityStarter.getIntent(context, file.getAbsolutePath());
         }
 
         public static final Parcelable.Creator<SmearPhotoNextIntent> CREATOR = new Parcelable.Creator<SmearPhotoNextIntent>() {
@@ -495,8 +495,8 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
 
     private static class LocalFaceNextIntent extends BaseNextIntent {
         @Override
-        public Intent createIntent(Context context, File taraget) {
-            return new LocalFaceTemplateActivityIntentBuilder(taraget).createIntent(context);
+        public Intent createIntent(Context context, File file) {
+            return new LocalFaceTemplateActivityIntentBuilder(file).createIntent(context);
         }
 
         public LocalFaceNextIntent() {
