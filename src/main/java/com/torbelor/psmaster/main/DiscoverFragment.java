@@ -83,20 +83,20 @@ public class DiscoverFragment extends BaseFragment {
             public void run() {
                 int[] pos = new int[2];
                 indicator1.getLocationInWindow(pos);
-                int left1 = pos[0];
+                int firstTabLeft = pos[0];
                 indicator2.getLocationInWindow(pos);
-                int left2 = pos[0];
+                int secondTabLeft = pos[0];
 
                 // This is how far the indicator moves between tabs. For example, tab lefts of 100
                 // and 400 give 300.
-                indicatorOffset = left2 - left1;
+                indicatorOffset = secondTabLeft - firstTabLeft;
 
                 FrameLayout.LayoutParams layoutParams =
                         (FrameLayout.LayoutParams) indicator.getLayoutParams();
 
                 layoutParams.width = indicator1.getWidth();
                 layoutParams.height = indicator1.getHeight();
-                layoutParams.leftMargin = left1;
+                layoutParams.leftMargin = firstTabLeft;
 
                 // Starts from the current page, so a restored page 1 puts the indicator under the
                 // second tab.
