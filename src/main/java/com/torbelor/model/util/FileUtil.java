@@ -75,16 +75,16 @@ public class FileUtil {
 
         String fileUrl = null;
 
-        Call<ResponseBody> responseBodyObservable = rxApiService
+        Call<ResponseBody> uploadCall = rxApiService
                 .createServiceAt("http://www.imagehost.example/", FileUploadService.class)
                 .postImage(part,requestBody);
 
         try {
-            Response<ResponseBody> execute = responseBodyObservable.execute();
-            if (execute.body() == null) {
+            Response<ResponseBody> response = uploadCall.execute();
+            if (response.body() == null) {
                 return null;
             }
-            JSONObject json = new JSONObject(execute.body().string());
+            JSONObject json = new JSONObject(response.body().string());
             if(json.getBoolean("rt")){
                 fileUrl = json.getString("full_url");
             }
@@ -109,16 +109,16 @@ public class FileUtil {
 
         String[] paths = null;
 
-        Call<ResponseBody> responseBodyObservable = rxApiService
+        Call<ResponseBody> uploadCall = rxApiService
                 .createServiceAt("http://www.imagehost.example/", FileUploadService.class)
                 .postImage(part, requestBody);
 
         try {
-            Response<ResponseBody> execute = responseBodyObservable.execute();
-            if (execute.body() == null) {
+            Response<ResponseBody> response = uploadCall.execute();
+            if (response.body() == null) {
                 return null;
             }
-            JSONObject json = new JSONObject(execute.body().string());
+            JSONObject json = new JSONObject(response.body().string());
             if(json.getBoolean("rt")) {
                 paths = new String[2];
                 paths[0] = json.getString("full_url");
