@@ -203,14 +203,14 @@ public class ImageCropView extends View {
                 inSampleSize *= 2;
             }
             // Fresh options, so the density fields above do not rescale this decode.
-            BitmapFactory.Options options1 = new BitmapFactory.Options();
-            options1.inSampleSize = inSampleSize;
-            Bitmap b = BitmapFactory.decodeFile(imagePath, options1);
+            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+            sampleOptions.inSampleSize = inSampleSize;
+            Bitmap sampled = BitmapFactory.decodeFile(imagePath, sampleOptions);
             // 缩放至适应控件
-            float scale = Math.min((float)getWidth() / b.getWidth(),
-                    (float)getHeight() / b.getHeight());
-            bitmap = Bitmap.createScaledBitmap(b, (int)(b.getWidth() * scale),
-                    (int)(b.getHeight() * scale), false);
+            float scale = Math.min((float)getWidth() / sampled.getWidth(),
+                    (float)getHeight() / sampled.getHeight());
+            bitmap = Bitmap.createScaledBitmap(sampled, (int)(sampled.getWidth() * scale),
+                    (int)(sampled.getHeight() * scale), false);
         }
 
         int degree;
