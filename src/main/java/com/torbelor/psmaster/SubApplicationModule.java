@@ -67,11 +67,9 @@ public class SubApplicationModule {
         Application application,
         SharedPrefsWrapperFactory sharedPrefsWrapperFactory
     ) {
-        KeyboardHeightCache keyboardHeightChangedSubject = new KeyboardHeightCache(
+        return new KeyboardHeightCache(
             application,
             sharedPrefsWrapperFactory);
-
-        return keyboardHeightChangedSubject;
     }
 
     /**
