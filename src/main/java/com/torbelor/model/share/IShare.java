@@ -15,5 +15,5 @@ public interface IShare {
      * Shares a webpage to the given destination.
      */
     @WorkerThread
-    void shareWebpage(String remoteFileUrl, String title, String description, String thumbRemoteFileUrl, ShareDest destDest);
+    void shareWebpage(String remoteFileUrl, String title, String description, String thumbFilePath, ShareDest destDest);
 }

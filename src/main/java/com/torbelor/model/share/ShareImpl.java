@@ -77,17 +77,17 @@ public class ShareImpl implements IShare {
     }
 
     @Override
-    public void shareWebpage(String remoteFileUrl, String title, String description, String thumbRemoteFileUrl, ShareDest destDest) {
+    public void shareWebpage(String remoteFileUrl, String title, String description, String thumbFilePath, ShareDest destDest) {
         switch (destDest) {
             case QZONE:
             case QQ:
-                shareWebToQQ(title, description, remoteFileUrl, thumbRemoteFileUrl);
+                shareWebToQQ(title, description, remoteFileUrl, thumbFilePath);
                 break;
             case MOMENTS:
-                shareWebToMoments(title, description, remoteFileUrl, thumbRemoteFileUrl);
+                shareWebToMoments(title, description, remoteFileUrl, thumbFilePath);
                 break;
             case WECHAT:
-                shareWebToWechat(title, description, remoteFileUrl, thumbRemoteFileUrl);
+                shareWebToWechat(title, description, remoteFileUrl, thumbFilePath);
                 break;
             case OTHERS:
             default:
@@ -233,16 +233,16 @@ public class ShareImpl implements IShare {
      * @param title Webpage title.
      * @param description Webpage summary.
      * @param remoteFileUrl Webpage url.
-     * @param thumbRemoteFileUrl Thumbnail image url.
+     * @param thumbFilePath Thumbnail image, a path on local storage.
      */
-    private void shareWebToQQ(String title, String description, String remoteFileUrl, String thumbRemoteFileUrl) {
+    private void shareWebToQQ(String title, String description, String remoteFileUrl, String thumbFilePath) {
         Bundle params = new Bundle();
 
         params.putInt("req_type", 1);
         params.putString("title", title);
         params.putString("summary",  description);
         params.putString("targetUrl",  remoteFileUrl);
-        params.putString("imageUrl", thumbRemoteFileUrl);
+        params.putString("imageUrl", thumbFilePath);
         tencent.shareToQQ(activity, params, new IUiListener() {
             @Override
             public void onComplete(Object o) {

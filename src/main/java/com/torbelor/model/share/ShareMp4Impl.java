@@ -46,7 +46,7 @@ public class ShareMp4Impl implements IShare {
     }
 
     @Override
-    public void shareWebpage(String remoteFileUrl, String title, String description, String thumbRemoteFileUrl, ShareDest destDest) {
-        shareImpl.shareWebpage(remoteFileUrl, title, description, thumbRemoteFileUrl, destDest);
+    public void shareWebpage(String remoteFileUrl, String title, String description, String thumbFilePath, ShareDest destDest) {
+        shareImpl.shareWebpage(remoteFileUrl, title, description, thumbFilePath, destDest);
     }
 }
