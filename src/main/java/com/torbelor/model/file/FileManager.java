@@ -108,7 +108,7 @@ public class FileManager {
         return jalvitiaFile;
     }
 
-    public File createDownloadFile(String fileName) {
+    public File createDownloadFile(String url) {
         File file;
         // Downloads go to the private "download" directory under a millisecond-time name.
         File dir = application.getDir("download", Context.MODE_PRIVATE);
