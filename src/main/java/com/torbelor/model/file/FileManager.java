@@ -55,12 +55,11 @@ public class FileManager {
 
         // The description has no file name and uses dir UNKNOWN, so passing it directly to
         // createFile throws.
-        JalvitiaFileDesc jalvitiaFileDesc = JalvitiaFileDesc.builder()
+        return JalvitiaFileDesc.builder()
                 .setFileSource(FileSource.OTHERS)
                 .setFileType(type)
                 .setFileDir(FileDir.UNKNOWN)
                 .build();
-        return jalvitiaFileDesc;
     }
 
     /**
@@ -104,16 +103,13 @@ public class FileManager {
                 throw new IllegalStateException("Unknown file dir.");
         }
 
-        JalvitiaFile jalvitiaFile = JalvitiaFile.builder().setFileDesc(desc).setFile(file).build();
-        return jalvitiaFile;
+        return JalvitiaFile.builder().setFileDesc(desc).setFile(file).build();
     }
 
     public File createDownloadFile(String url) {
-        File file;
         // Downloads go to the private "download" directory under a millisecond-time name.
         File dir = application.getDir("download", Context.MODE_PRIVATE);
-        file = new File(dir, System.currentTimeMillis() + "");
-        return file;
+        return new File(dir, System.currentTimeMillis() + "");
     }
 
     public JalvitiaFile copyToDir(JalvitiaFile in, FileDir dir) {
@@ -213,7 +209,6 @@ public class FileManager {
     //获取SD卡上的指定文件夹
     private File getExternalFile(String path) {
         // Resolved against the root of external storage.
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        return file;
+        return new File(Environment.getExternalStorageDirectory(), path);
     }
 }
