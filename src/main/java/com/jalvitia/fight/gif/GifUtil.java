@@ -153,8 +153,7 @@ public class GifUtil {
 	 * Throws if no frames were decoded, because frame 0 is read directly.
 	 */
 	public Bitmap getBitmap() {
-		Bitmap bitmap = getFrame(0);
-		return bitmap;
+		return getFrame(0);
 	}
 
 	public int getFrameCount() {

@@ -74,11 +74,9 @@ public class BitmapUtil {
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false);
         // Half the excess on each side. An odd excess rounds down, so an excess of 5 gives an
         // offset of 2.
-        Bitmap result = Bitmap.createBitmap(scaledBitmap, (scaledWidth - bitmap.getWidth()) / 2,
+        return Bitmap.createBitmap(scaledBitmap, (scaledWidth - bitmap.getWidth()) / 2,
                 (scaledHeight - bitmap.getHeight()) / 2, bitmap.getWidth(),
                 bitmap.getHeight());
-
-        return result;
     }
 
     public static boolean saveAsPng(Bitmap bitmap, String path) {
