@@ -19,13 +19,11 @@ public class SqlBriteModule {
   @Provides @Singleton
   public SqlBrite provideSqlBrite() {
     // The logger drops every message, so SqlBrite produces no log output.
-    SqlBrite sqlBrite = new SqlBrite.Builder().logger(new SqlBrite.Logger() {
+    return new SqlBrite.Builder().logger(new SqlBrite.Logger() {
       @Override
       public void log(String message) {
         // SQL 日志被丢弃
       }
     }).build();
-
-    return sqlBrite;
   }
 }

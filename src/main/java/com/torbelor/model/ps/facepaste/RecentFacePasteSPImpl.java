@@ -65,10 +65,8 @@ public class RecentFacePasteSPImpl implements IRecentFacePaste {
             recentItemsJson = "[]";
         }
 
-        List<PasteItem> recentItems = apiService.createGson()
+        return apiService.createGson()
                 .fromJson(recentItemsJson, new TypeToken<ArrayList<PasteItem>>() {
                 }.getType());
-
-        return recentItems;
     }
 }
