@@ -336,7 +336,7 @@ public class ImageFolderActivity extends BaseActivity implements ImageFolderView
 
         // Get selected image list from config,
         List<Image> selectedImages = null;
-        if (config.getMode() == 2 && !config.getSelectedImages().isEmpty()) {
+        if (config.getMode() == ImagePickerConfig.MODE_MULTIPLE && !config.getSelectedImages().isEmpty()) {
             selectedImages = config.getSelectedImages();
         }
         if (selectedImages == null) {
