@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
      * Shows the animated "hot" badge for 48 hours after the first launch that reaches this method.
      */
     private void showHotBadge() {
-        SharedPreferences preferences = getSharedPreferences("change_head_hot", 0);
+        SharedPreferences preferences = getSharedPreferences("change_head_hot", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         long createdTime = preferences.getLong("time", 0);
         // A stored 0 means no timestamp yet, so the current time is saved as the start of the
