@@ -11,7 +11,7 @@ public interface ITextPastePic extends IPastePic {
    */
   void setText(String text);
 
-  String getFile();
+  String getText();
 
   /**
    * Change the text color.

@@ -76,7 +76,7 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     }
 
     @Override
-    public String getFile() {
+    public String getText() {
         return text;
     }
 

@@ -118,7 +118,7 @@ public class ImageFileUtil {
     public static TextPastePic.TextBitmap renderTextPastePic(int
             canvasWidth, int linesPerScreen, int bgColor, ITextPastePic pic) {
 
-        return renderTextBitmap(canvasWidth, linesPerScreen, pic.getFile(),pic.getPaint(),
+        return renderTextBitmap(canvasWidth, linesPerScreen, pic.getText(),pic.getPaint(),
                 pic.getAlignment(), pic.isBold(),pic.getWidth(),pic.getHeight(), bgColor);
     }
 

@@ -128,7 +128,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
     if (textWatcher != null) {
       binding.editText.removeTextChangedListener(textWatcher);
     }
-    binding.editText.setText(pastePic.getFile());
+    binding.editText.setText(pastePic.getText());
     binding.editText.setSelection(binding.editText.length());
     textWatcher = new TextWatcher() {
       @Override
@@ -548,13 +548,13 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
         int height = getResources().getDimensionPixelOffset(R.dimen.text_paste_height);
         // Empty text renders the tap-to-modify prompt with the layer's own paint and layout
         // values. A new bitmap is built on every call.
-        if (TextUtils.isEmpty(pastePic.getFile())) {
+        if (TextUtils.isEmpty(pastePic.getText())) {
           return ImageFileUtil.renderTextBitmap(width, height,
               getString(R.string.tap_to_modify_text), pastePic.getPaint(), pastePic.getAlignment(),
               pastePic.isBold(), pastePic.getWidth(), pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         } else {
-          return ImageFileUtil.renderTextBitmap(width, height, pastePic.getFile(),
+          return ImageFileUtil.renderTextBitmap(width, height, pastePic.getText(),
               pastePic.getPaint(), pastePic.getAlignment(), pastePic.isBold(), pastePic.getWidth(),
               pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();

@@ -97,8 +97,8 @@ public class PasteViewRender extends PastePicBaseRender {
 
     private Bitmap createTextBitmap(ITextPastePic data) {
         Bitmap bitmap;
-        // A text pic with no file is rendered as placeholder text at the configured size.
-        if (TextUtils.isEmpty(data.getFile())) {
+        // A text pic with no text is rendered as placeholder text at the configured size.
+        if (TextUtils.isEmpty(data.getText())) {
             Resources res = application.getResources();
             bitmap = ImageFileUtil.renderTextBitmap(res.getDimensionPixelOffset(R.dimen.text_paste_width),
                     res.getDimensionPixelOffset(R.dimen.text_paste_height),
