@@ -25,9 +25,9 @@ public interface ITextPastePic extends IPastePic {
 
   Paint getPaint();
 
-  void setBold(boolean bold);
+  void setBorder(boolean border);
 
-  boolean isBold();
+  boolean hasBorder();
 
   void setTextSize(int textSize);
 

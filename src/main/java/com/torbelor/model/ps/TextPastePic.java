@@ -119,13 +119,13 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     }
 
     @Override
-    public void setBold(boolean bold) {
-        border = bold;
+    public void setBorder(boolean border) {
+        this.border = border;
         cachedBitmap = null;
     }
 
     @Override
-    public boolean isBold() {
+    public boolean hasBorder() {
         return border;
     }
 

@@ -514,7 +514,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
             try {
                 textPastePic.setColor(MathUtil.toColorInt(type.getColor()));
                 textPastePic.setStrokeWidth(MathUtil.toColorInt(type.getBorderColor()));
-                textPastePic.setBold(true);
+                textPastePic.setBorder(true);
             } catch(Exception e1) {
                 Logger.t("ImagePasterPresenter").e(e1, "");
             }

@@ -419,7 +419,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       if (pastePic != null) {
-        pastePic.setBold(isChecked);
+        pastePic.setBorder(isChecked);
         notifyPropertyChanged(91);
         notifyPropertyChanged(11);
       }
@@ -427,7 +427,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
 
     @Bindable
     public boolean isSwitchChecked() {
-      return pastePic != null && pastePic.isBold();
+      return pastePic != null && pastePic.hasBorder();
     }
 
     public void onCloseClick(View view) {
@@ -551,11 +551,11 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
         if (TextUtils.isEmpty(pastePic.getText())) {
           return ImageFileUtil.renderTextBitmap(width, height,
               getString(R.string.tap_to_modify_text), pastePic.getPaint(), pastePic.getAlignment(),
-              pastePic.isBold(), pastePic.getWidth(), pastePic.getHeight(),
+              pastePic.hasBorder(), pastePic.getWidth(), pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         } else {
           return ImageFileUtil.renderTextBitmap(width, height, pastePic.getText(),
-              pastePic.getPaint(), pastePic.getAlignment(), pastePic.isBold(), pastePic.getWidth(),
+              pastePic.getPaint(), pastePic.getAlignment(), pastePic.hasBorder(), pastePic.getWidth(),
               pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         }

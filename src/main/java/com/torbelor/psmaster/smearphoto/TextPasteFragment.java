@@ -343,7 +343,7 @@ public class TextPasteFragment extends BaseFragment implements
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null) {
-        return pic.isBold();
+        return pic.hasBorder();
       }
 
       return false;
@@ -390,7 +390,7 @@ public class TextPasteFragment extends BaseFragment implements
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null) {
-        pic.setBold(isChecked);
+        pic.setBorder(isChecked);
         pasteRender.print(pic);
         refreshBindings();
       }
