@@ -29,15 +29,15 @@ public interface ITextPastePic extends IPastePic {
 
   boolean hasBorder();
 
-  void setTextSize(int textSize);
+  void setColorWithAutoBorder(int color);
 
-  void setStrokeWidth(int textStrokeWidth);
+  void setBorderColor(int borderColor);
 
   void setAlignment(int alignment);
 
   int getAlignment();
 
-  int getWidth();
+  int getBorderColor();
 
   int getHeight();
 }

@@ -48,9 +48,9 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     private Bitmap cachedBitmap;
     private final Application application;
     /**
-     * Border colour override; null means getWidth picks black or white from textColor.
+     * Border colour override; null means getBorderColor picks black or white from textColor.
      */
-    private Integer customTextColor;
+    private Integer customBorderColor;
 
     public TextPastePic(Application application,
                         IPastePicBoard pastePicBoard,
@@ -91,14 +91,14 @@ public class TextPastePic extends PastePic implements ITextPastePic {
      * automatic black or white choice.
      */
     @Override
-    public void setTextSize(int fontOutlineColor) {
-        setColor(fontOutlineColor);
-        customTextColor = null;
+    public void setColorWithAutoBorder(int color) {
+        setColor(color);
+        customBorderColor = null;
     }
 
     @Override
-    public void setStrokeWidth(int fontOutlineColor) {
-        customTextColor = fontOutlineColor;
+    public void setBorderColor(int borderColor) {
+        customBorderColor = borderColor;
         cachedBitmap = null;
     }
 
@@ -222,13 +222,13 @@ public class TextPastePic extends PastePic implements ITextPastePic {
 
     // 边框颜色：未单独设置时，白色或黄色系文字用黑色边框，其余用白色
     @Override
-    public int getWidth() {
+    public int getBorderColor() {
         // These equal Color.WHITE and Color.BLACK as ARGB ints.
         final int whiteBorder = -1;
         final int blackBorder = -16777216;
 
-        if (customTextColor != null) {
-            return customTextColor;
+        if (customBorderColor != null) {
+            return customBorderColor;
         }
 
         // Only exact colour matches count; any other shade gets the white border.

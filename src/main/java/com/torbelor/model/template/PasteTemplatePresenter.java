@@ -168,7 +168,7 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
             textPastePic.setText(template.getWord());
             try {
                 textPastePic.setColor(MathUtil.toColorInt(template.getColor()));
-                textPastePic.setStrokeWidth(MathUtil.toColorInt(template.getBorderColor()));
+                textPastePic.setBorderColor(MathUtil.toColorInt(template.getBorderColor()));
             } catch (Exception e) {
                 Logger.t("PasteTemplatePresenter").e(e, "");
             }

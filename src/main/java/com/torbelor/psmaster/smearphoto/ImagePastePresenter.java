@@ -513,7 +513,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
             // setters after the failing one are skipped.
             try {
                 textPastePic.setColor(MathUtil.toColorInt(type.getColor()));
-                textPastePic.setStrokeWidth(MathUtil.toColorInt(type.getBorderColor()));
+                textPastePic.setBorderColor(MathUtil.toColorInt(type.getBorderColor()));
                 textPastePic.setBorder(true);
             } catch(Exception e1) {
                 Logger.t("ImagePasterPresenter").e(e1, "");

@@ -195,7 +195,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
         viewModel.notifyPropertyChanged(127);
 
         if (pastePic != null) {
-          pastePic.setTextSize(color);
+          pastePic.setColorWithAutoBorder(color);
           viewModel.notifyPropertyChanged(91);
         }
       }
@@ -551,11 +551,11 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
         if (TextUtils.isEmpty(pastePic.getText())) {
           return ImageFileUtil.renderTextBitmap(width, height,
               getString(R.string.tap_to_modify_text), pastePic.getPaint(), pastePic.getAlignment(),
-              pastePic.hasBorder(), pastePic.getWidth(), pastePic.getHeight(),
+              pastePic.hasBorder(), pastePic.getBorderColor(), pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         } else {
           return ImageFileUtil.renderTextBitmap(width, height, pastePic.getText(),
-              pastePic.getPaint(), pastePic.getAlignment(), pastePic.hasBorder(), pastePic.getWidth(),
+              pastePic.getPaint(), pastePic.getAlignment(), pastePic.hasBorder(), pastePic.getBorderColor(),
               pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         }

@@ -104,7 +104,7 @@ public class PasteViewRender extends PastePicBaseRender {
                     res.getDimensionPixelOffset(R.dimen.text_paste_height),
                     res.getString(R.string.tap_to_modify_text),
                     data.getPaint(), data.getAlignment(), data.hasBorder(),
-                    data.getWidth(),
+                    data.getBorderColor(),
                     data.getHeight(), res.getDimensionPixelSize(R.dimen.text_paste_max_size)
             ).getBitmap();
 
