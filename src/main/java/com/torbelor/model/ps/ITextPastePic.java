@@ -33,9 +33,9 @@ public interface ITextPastePic extends IPastePic {
 
   void setBorderColor(int borderColor);
 
-  void setAlignment(int alignment);
+  void setBackgroundColor(int backgroundColor);
 
-  int getAlignment();
+  int getBackgroundColor();
 
   int getBorderColor();
 

@@ -108,13 +108,13 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     }
 
     @Override
-    public void setAlignment(int textBgColor) {
+    public void setBackgroundColor(int textBgColor) {
         this.textBgColor = textBgColor;
         cachedBitmap = null;
     }
 
     @Override
-    public int getAlignment() {
+    public int getBackgroundColor() {
         return textBgColor;
     }
 

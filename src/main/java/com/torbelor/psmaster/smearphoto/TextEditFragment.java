@@ -176,7 +176,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
         viewModel.notifyPropertyChanged(8);
 
         if (pastePic != null) {
-          pastePic.setAlignment(color);
+          pastePic.setBackgroundColor(color);
           viewModel.notifyPropertyChanged(91);
         }
       }
@@ -487,12 +487,12 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
 
     @Bindable
     public int getLeftIconColor() {
-      return pastePic != null ? pastePic.getAlignment() : 0;
+      return pastePic != null ? pastePic.getBackgroundColor() : 0;
     }
 
     @Bindable
     public int getLeftIconRes() {
-      return pastePic != null && isDefaultAlpha(pastePic.getAlignment()) ? R.drawable.icon_transparent :
+      return pastePic != null && isDefaultAlpha(pastePic.getBackgroundColor()) ? R.drawable.icon_transparent :
           R.drawable.transparent;
     }
 
@@ -501,13 +501,13 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
      */
     @Bindable
     public int getRightIconVisibility() {
-      return pastePic != null && isDefaultAlpha(pastePic.getAlignment()) ? View.INVISIBLE :
+      return pastePic != null && isDefaultAlpha(pastePic.getBackgroundColor()) ? View.INVISIBLE :
           View.VISIBLE;
     }
 
     @Bindable
     public int getRoundCornerVisibility() {
-      return pastePic != null && isDefaultAlpha(pastePic.getAlignment()) ? View.VISIBLE :
+      return pastePic != null && isDefaultAlpha(pastePic.getBackgroundColor()) ? View.VISIBLE :
           View.INVISIBLE;
     }
 
@@ -525,7 +525,7 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
     @Bindable
     public int getRightIconRes() {
       // Compared with 0 only, unlike isDefaultAlpha, which also accepts 0xffffffff.
-      return pastePic != null && pastePic.getAlignment() == 0x00000000 ? R.drawable.icon_transparent :
+      return pastePic != null && pastePic.getBackgroundColor() == 0x00000000 ? R.drawable.icon_transparent :
           R.drawable.icon_white;
     }
 
@@ -550,12 +550,12 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
         // values. A new bitmap is built on every call.
         if (TextUtils.isEmpty(pastePic.getText())) {
           return ImageFileUtil.renderTextBitmap(width, height,
-              getString(R.string.tap_to_modify_text), pastePic.getPaint(), pastePic.getAlignment(),
+              getString(R.string.tap_to_modify_text), pastePic.getPaint(), pastePic.getBackgroundColor(),
               pastePic.hasBorder(), pastePic.getBorderColor(), pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         } else {
           return ImageFileUtil.renderTextBitmap(width, height, pastePic.getText(),
-              pastePic.getPaint(), pastePic.getAlignment(), pastePic.hasBorder(), pastePic.getBorderColor(),
+              pastePic.getPaint(), pastePic.getBackgroundColor(), pastePic.hasBorder(), pastePic.getBorderColor(),
               pastePic.getHeight(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         }

@@ -60,8 +60,8 @@ public class TextPasteFragment extends BaseFragment implements
   private boolean pointSelected = false;
 
   /**
-   * The background colour is written with setAlignment, and the view model reads it back with
-   * getAlignment, so both sides must keep using this same pair.
+   * The background colour is written with setBackgroundColor, and the view model reads it back
+   * with getBackgroundColor, so both sides must keep using this same pair.
    */
   private ColorBar.IColorCallback bgColorCallback = new ColorBar.IColorCallback() {
     @Override public void onColorSelected(int color) {
@@ -69,7 +69,7 @@ public class TextPasteFragment extends BaseFragment implements
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null) {
-        pic.setAlignment(color);
+        pic.setBackgroundColor(color);
         // The pic is re-printed before bindings refresh so the swatches and icons match what the
         // board draws.
         pasteRender.print(pic);
@@ -232,7 +232,7 @@ public class TextPasteFragment extends BaseFragment implements
       ITextPastePic pic = presenter.getPic();
 
       if (pic != null) {
-        return pic.getAlignment();
+        return pic.getBackgroundColor();
       }
 
       // With no pic, the background is 0, which getPreviewDrawable turns into the transparency
@@ -261,7 +261,7 @@ public class TextPasteFragment extends BaseFragment implements
       ITextPastePic pic = presenter.getPic();
 
       // icon_transparent is returned only when a pic exists and its background is exactly 0.
-      if (pic == null || pic.getAlignment() != 0) {
+      if (pic == null || pic.getBackgroundColor() != 0) {
         return R.drawable.transparent;
       }
 
@@ -306,7 +306,7 @@ public class TextPasteFragment extends BaseFragment implements
     public int getCornerFrameVisibility() {
       ITextPastePic pic = presenter.getPic();
 
-      if (pic != null && isTransparent(pic.getAlignment())) {
+      if (pic != null && isTransparent(pic.getBackgroundColor())) {
         return View.INVISIBLE;
       }
 
@@ -317,7 +317,7 @@ public class TextPasteFragment extends BaseFragment implements
     public int getRightIconVisibility() {
       ITextPastePic pic = presenter.getPic();
 
-      if (pic != null && isTransparent(pic.getAlignment())) {
+      if (pic != null && isTransparent(pic.getBackgroundColor())) {
         return View.VISIBLE;
       }
 
@@ -328,7 +328,7 @@ public class TextPasteFragment extends BaseFragment implements
     public int getRightIconBackground() {
       ITextPastePic pic = presenter.getPic();
 
-      if (pic != null && pic.getAlignment() == Color.WHITE) {
+      if (pic != null && pic.getBackgroundColor() == Color.WHITE) {
         return R.drawable.icon_white;
       }
 

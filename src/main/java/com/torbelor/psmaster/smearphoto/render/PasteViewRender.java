@@ -103,7 +103,7 @@ public class PasteViewRender extends PastePicBaseRender {
             bitmap = ImageFileUtil.renderTextBitmap(res.getDimensionPixelOffset(R.dimen.text_paste_width),
                     res.getDimensionPixelOffset(R.dimen.text_paste_height),
                     res.getString(R.string.tap_to_modify_text),
-                    data.getPaint(), data.getAlignment(), data.hasBorder(),
+                    data.getPaint(), data.getBackgroundColor(), data.hasBorder(),
                     data.getBorderColor(),
                     data.getHeight(), res.getDimensionPixelSize(R.dimen.text_paste_max_size)
             ).getBitmap();
