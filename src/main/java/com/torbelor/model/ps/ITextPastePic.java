@@ -39,5 +39,5 @@ public interface ITextPastePic extends IPastePic {
 
   int getBorderColor();
 
-  int getHeight();
+  int getBorderWidth();
 }

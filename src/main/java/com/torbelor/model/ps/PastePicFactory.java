@@ -25,10 +25,10 @@ public class PastePicFactory {
   public ITextPastePic createTextPastePic(
       IPastePicBoard board,
       int textSize,
-      int width,
+      int borderWidth,
       boolean editable) {
 
-    return new TextPastePic(application, board, textSize, width, editable);
+    return new TextPastePic(application, board, textSize, borderWidth, editable);
   }
 
   public IImagePastePic createImagePastePic(IPastePicBoard board, File file) {

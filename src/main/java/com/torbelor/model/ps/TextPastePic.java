@@ -39,7 +39,7 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     private int textColor = Color.WHITE;
     private final int textSize;
     private final boolean editable;
-    private final int maxWidth;
+    private final int borderWidth;
     private int textBgColor;
     private boolean border;
     /**
@@ -55,12 +55,12 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     public TextPastePic(Application application,
                         IPastePicBoard pastePicBoard,
                         int textSize,
-                        int width,
+                        int borderWidth,
                         boolean editable) {
         super(pastePicBoard);
         this.application = application;
         this.textSize = textSize;
-        this.maxWidth = width;
+        this.borderWidth = borderWidth;
         this.editable = editable;
     }
 
@@ -242,8 +242,8 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     }
 
     @Override
-    public int getHeight() {
-        // Returns the width passed to the constructor.
-        return maxWidth;
+    public int getBorderWidth() {
+        // Returns the border width passed to the constructor.
+        return borderWidth;
     }
 }

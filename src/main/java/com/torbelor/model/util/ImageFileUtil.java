@@ -119,7 +119,7 @@ public class ImageFileUtil {
             canvasWidth, int linesPerScreen, int bgColor, ITextPastePic pic) {
 
         return renderTextBitmap(canvasWidth, linesPerScreen, pic.getText(),pic.getPaint(),
-                pic.getBackgroundColor(), pic.hasBorder(),pic.getBorderColor(),pic.getHeight(), bgColor);
+                pic.getBackgroundColor(), pic.hasBorder(),pic.getBorderColor(),pic.getBorderWidth(), bgColor);
     }
 
     /**

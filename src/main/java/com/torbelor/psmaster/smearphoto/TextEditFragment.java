@@ -551,12 +551,12 @@ public class TextEditFragment extends BaseFragment implements HotTextViewModel.H
         if (TextUtils.isEmpty(pastePic.getText())) {
           return ImageFileUtil.renderTextBitmap(width, height,
               getString(R.string.tap_to_modify_text), pastePic.getPaint(), pastePic.getBackgroundColor(),
-              pastePic.hasBorder(), pastePic.getBorderColor(), pastePic.getHeight(),
+              pastePic.hasBorder(), pastePic.getBorderColor(), pastePic.getBorderWidth(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         } else {
           return ImageFileUtil.renderTextBitmap(width, height, pastePic.getText(),
               pastePic.getPaint(), pastePic.getBackgroundColor(), pastePic.hasBorder(), pastePic.getBorderColor(),
-              pastePic.getHeight(),
+              pastePic.getBorderWidth(),
               getResources().getDimensionPixelSize(R.dimen.text_paste_max_size)).getBitmap();
         }
       }

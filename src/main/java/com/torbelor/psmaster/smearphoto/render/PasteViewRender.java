@@ -105,7 +105,7 @@ public class PasteViewRender extends PastePicBaseRender {
                     res.getString(R.string.tap_to_modify_text),
                     data.getPaint(), data.getBackgroundColor(), data.hasBorder(),
                     data.getBorderColor(),
-                    data.getHeight(), res.getDimensionPixelSize(R.dimen.text_paste_max_size)
+                    data.getBorderWidth(), res.getDimensionPixelSize(R.dimen.text_paste_max_size)
             ).getBitmap();
 
             // Storing the rendered size on the pic lets computeBounds size the view to match this
