@@ -15,19 +15,20 @@ import com.torbelor.model.util.ImageFileUtil;
 
 public class TextPastePic extends PastePic implements ITextPastePic {
     /**
-     * Rendered text image paired with the width that getFrame uses to work out the minimum scale.
+     * Rendered text image paired with the fitted text size that getFrame uses to work out the
+     * minimum scale.
      */
     public static class TextBitmap {
-        private final int width;
+        private final int textSize;
         private final Bitmap bitmap;
 
-        public TextBitmap(int width, Bitmap bitmap) {
-            this.width = width;
+        public TextBitmap(int textSize, Bitmap bitmap) {
+            this.textSize = textSize;
             this.bitmap = bitmap;
         }
 
-        public int getWidth() {
-            return width;
+        public int getTextSize() {
+            return textSize;
         }
 
         public Bitmap getBitmap() {
@@ -166,20 +167,20 @@ public class TextPastePic extends PastePic implements ITextPastePic {
 
             cachedBitmap = textBitmap.getBitmap();
 
-            int bitmapWidth = textBitmap.getWidth();
+            int renderedTextSize = textBitmap.getTextSize();
 
-            // Keeps the text from shrinking below text_paste_min_size. For example, a width of 400
-            // with a minimum of 100 gives 0.25, while a width of 80 gives 80/80 = 1, so it cannot
-            // shrink at all.
+            // Keeps the text from shrinking below text_paste_min_size. For example, a text size of
+            // 400 with a minimum of 100 gives 0.25, while a text size of 80 gives 80/80 = 1, so it
+            // cannot shrink at all.
             setMinScale(
                     (float) Math.min(
-                            bitmapWidth,
+                            renderedTextSize,
                             resources
                                     .getDimensionPixelOffset(R.dimen.text_paste_min_size))
-                            / bitmapWidth
+                            / renderedTextSize
             );
 
-            // Size comes from the actual bitmap, which need not match textBitmap.getWidth().
+            // Size comes from the actual bitmap, not from textBitmap.getTextSize().
             setSize(new JalvitiaSize(cachedBitmap.getWidth(), cachedBitmap.getHeight()));
         }
 
