@@ -116,23 +116,23 @@ public class ImageFileUtil {
     }
 
     public static TextPastePic.TextBitmap renderTextPastePic(int
-            canvasWidth, int linesPerScreen, int bgColor, ITextPastePic pic) {
+            canvasWidth, int canvasHeight, int maxTextSize, ITextPastePic pic) {
 
-        return renderTextBitmap(canvasWidth, linesPerScreen, pic.getText(),pic.getPaint(),
-                pic.getBackgroundColor(), pic.hasBorder(),pic.getBorderColor(),pic.getBorderWidth(), bgColor);
+        return renderTextBitmap(canvasWidth, canvasHeight, pic.getText(),pic.getPaint(),
+                pic.getBackgroundColor(), pic.hasBorder(),pic.getBorderColor(),pic.getBorderWidth(), maxTextSize);
     }
 
     /**
      * Picks a text size, lays the text out centred at canvasWidth - 2, and crops the bitmap width
-     * to the widest line. bitmapWidth is the upper bound for the size search.
+     * to the widest line. maxTextSize is the upper bound for the size search.
      */
-    public static TextPastePic.TextBitmap renderTextBitmap(int canvasWidth, int linesPerScreen, String text,
-            Paint paint, int bgColor,boolean isBold,int stroke_color,int stroke_width, int bitmapWidth) {
+    public static TextPastePic.TextBitmap renderTextBitmap(int canvasWidth, int canvasHeight, String text,
+            Paint paint, int bgColor,boolean hasBorder,int borderColor,int borderWidth, int maxTextSize) {
         TextPaint textPaint = new TextPaint(paint);
 
         textPaint.setAntiAlias(true);
-        int textSize = findFittingTextSize(canvasWidth - 2, linesPerScreen,
-                text, textPaint, Layout.Alignment.ALIGN_CENTER, bitmapWidth);
+        int textSize = findFittingTextSize(canvasWidth - 2, canvasHeight,
+                text, textPaint, Layout.Alignment.ALIGN_CENTER, maxTextSize);
         textPaint.setTextSize(textSize);
 
         StaticLayout staticLayout = null;
@@ -172,12 +172,12 @@ public class ImageFileUtil {
 
         // staticLayout draws with textPaint itself. The outline pass runs first, then the style
         // and color are restored so the fill lands on top.
-        if(isBold)
+        if(hasBorder)
         {
             int color = paint.getColor();
             textPaint.setStyle(Paint.Style.STROKE);//描边种类
-            textPaint.setStrokeWidth(stroke_width);
-            textPaint.setColor(stroke_color);
+            textPaint.setStrokeWidth(borderWidth);
+            textPaint.setColor(borderColor);
             staticLayout.draw(canvas);
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setColor(color);
@@ -189,9 +189,9 @@ public class ImageFileUtil {
 
     /**
      * Binary search over sizes 0..max, building a new layout per step, so max = 512 takes about 10
-     * layouts. A size counts as fitting when the layout height is below lineCount.
+     * layouts. A size counts as fitting when the layout height is below maxHeight.
      */
-    private static int findFittingTextSize(int width, int lineCount, String text,
+    private static int findFittingTextSize(int width, int maxHeight, String text,
                                            TextPaint textPaint, Layout.Alignment alignment, int max) {
 
         int min = 0;
@@ -206,7 +206,7 @@ public class ImageFileUtil {
                     width, alignment,
                     lineSpacingMultiplier, lineSpacingAdd, true);
 
-            if (lineCount > layout.getHeight()) {
+            if (maxHeight > layout.getHeight()) {
                 result = min;
                 min = mid + 1;
             } else{
