@@ -224,9 +224,8 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     // 边框颜色：未单独设置时，白色或黄色系文字用黑色边框，其余用白色
     @Override
     public int getBorderColor() {
-        // These equal Color.WHITE and Color.BLACK as ARGB ints.
-        final int whiteBorder = -1;
-        final int blackBorder = -16777216;
+        final int whiteBorder = Color.WHITE;
+        final int blackBorder = Color.BLACK;
 
         if (customBorderColor != null) {
             return customBorderColor;
