@@ -149,8 +149,6 @@ public class ImageFileUtil {
             }
         }
 
-        TextPastePic.TextBitmap textBitmap;
-
         // Empty text or a size of 0 gives zero extents, which createBitmap rejects, so a 1x1
         // transparent bitmap is returned instead.
         if (realWidth <= 0 || staticLayout.getHeight() <= 0) {
@@ -158,8 +156,7 @@ public class ImageFileUtil {
             Bitmap blankBitmap = Bitmap.createBitmap(1, 1, conf);
             blankBitmap.eraseColor(0);
 
-            textBitmap = new TextPastePic.TextBitmap(textSize, blankBitmap);
-            return textBitmap;
+            return new TextPastePic.TextBitmap(textSize, blankBitmap);
         }
 
         Bitmap.Config conf = Bitmap.Config.ARGB_8888;
@@ -183,8 +180,7 @@ public class ImageFileUtil {
             textPaint.setColor(color);
         }
         staticLayout.draw(canvas);
-        textBitmap = new TextPastePic.TextBitmap(textSize, bmp);
-        return textBitmap;
+        return new TextPastePic.TextBitmap(textSize, bmp);
     }
 
     /**
