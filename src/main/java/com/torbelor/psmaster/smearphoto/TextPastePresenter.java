@@ -158,7 +158,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
     // Loading is shown before the render starts, and both the success and error paths hide it.
     view.showLoading(false);
 
-    Observable<Void> applyedMasait = targetObservable
+    Observable<Void> renderBoard = targetObservable
         .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
           @Override
           public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
@@ -168,7 +168,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
 
-    subscriptions.add(applyedMasait.subscribe(new Action1<Void>() {
+    subscriptions.add(renderBoard.subscribe(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         onApplySuccess(aVoid);
