@@ -469,23 +469,23 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
      * one is pasted automatically when it finishes; the others just download.
      */
     @Override
-    public void startDownload(PasteItem type) {
+    public void startDownload(PasteItem pasteItem) {
         // 开始下载图片
-        downloadManager.insertTask(type.getSelectedUrl(), WebFilePriority.HIGH,
-                fileManager.createDownloadFile(type.getSelectedUrl()), null, null, null);
+        downloadManager.insertTask(pasteItem.getSelectedUrl(), WebFilePriority.HIGH,
+                fileManager.createDownloadFile(pasteItem.getSelectedUrl()), null, null, null);
 
         // 设置标记，下载完成后直接加载该图片
-        pendingItem = type;
+        pendingItem = pasteItem;
     }
 
     /**
      * Local items (id -1) are not recorded as used.
      */
     @Override
-    public void pasteImage(PasteItem type, File file) {
+    public void pasteImage(PasteItem pasteItem, File file) {
         // 对于本地机选中的贴图不进行惯性分析
-        if(type.getId() != -1L) {
-            dataSource.recordPasteUse(type.getId());
+        if(pasteItem.getId() != -1L) {
+            dataSource.recordPasteUse(pasteItem.getId());
         }
 
         // 创建贴图
@@ -498,7 +498,7 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
         // 贴到图片的最前面
         pastePics.add(frontPic);
 
-        String pasteText = type.getSubtitle();
+        String pasteText = pasteItem.getSubtitle();
         // 画板上还没有文字贴图时添加标题
         if (board.getTextPasteCount() < 1 && !TextUtils.isEmpty(pasteText)) {
             // 添加文字贴图
@@ -512,8 +512,8 @@ public class ImagePastePresenter implements AddLocalPasteViewModel.IAddLocalPast
             // If parsing a color fails, the error is logged and the text paste is still added. Any
             // setters after the failing one are skipped.
             try {
-                textPastePic.setColor(MathUtil.toColorInt(type.getColor()));
-                textPastePic.setBorderColor(MathUtil.toColorInt(type.getBorderColor()));
+                textPastePic.setColor(MathUtil.toColorInt(pasteItem.getColor()));
+                textPastePic.setBorderColor(MathUtil.toColorInt(pasteItem.getBorderColor()));
                 textPastePic.setBorder(true);
             } catch(Exception e1) {
                 Logger.t("ImagePasterPresenter").e(e1, "");
