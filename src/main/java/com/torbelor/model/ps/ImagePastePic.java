@@ -17,7 +17,7 @@ public class ImagePastePic extends PastePic implements IImagePastePic {
   private GifUtil gifUtil;
 
   // 左右翻转
-  private boolean selected2 = false;
+  private boolean flipped = false;
 
   public ImagePastePic(IPastePicBoard board, File file) {
     super(board);
@@ -46,12 +46,12 @@ public class ImagePastePic extends PastePic implements IImagePastePic {
 
   @Override
   public void flip() {
-    selected2 = !selected2;
+    flipped = !flipped;
   }
 
   @Override
   public boolean isFlipped() {
-    return selected2;
+    return flipped;
   }
 
   @Override
