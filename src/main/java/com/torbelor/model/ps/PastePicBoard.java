@@ -46,24 +46,24 @@ public class PastePicBoard implements IPastePicBoard {
   }
 
   @Override
-  public void select(IPastePic selelctedPastePic) {
-    this.selectedPic = selelctedPastePic;
+  public void select(IPastePic selectedPastePic) {
+    this.selectedPic = selectedPastePic;
 
     // Walks from the end so that moving the selected pic to the end only shifts entries already
     // visited and skips none.
     for (int i = pastePics.size() - 1; i >= 0; i--) {
       IPastePic pastePic = pastePics.get(i);
-      boolean isSelected = (pastePic == selelctedPastePic);
+      boolean isSelected = (pastePic == selectedPastePic);
       pastePic.setSelected(isSelected);
 
       // move the selected pic to the end of the list
       if (isSelected) {
-        pastePics.remove(selelctedPastePic);
-        pastePics.add(selelctedPastePic);
+        pastePics.remove(selectedPastePic);
+        pastePics.add(selectedPastePic);
       }
     }
 
-    subject.onNext(selelctedPastePic);
+    subject.onNext(selectedPastePic);
   }
 
   @Override
