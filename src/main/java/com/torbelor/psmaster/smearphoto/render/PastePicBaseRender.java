@@ -73,9 +73,9 @@ public abstract class PastePicBaseRender implements IPastePicRender {
         // always drawn above every pic.
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The container responsible to layout paste pics.
-        final FrameLayout frameLayout1 = new FrameLayout(application);
-        frameLayout.addView(frameLayout1, layoutParams);
-        picContainer = frameLayout1;
+        final FrameLayout picLayer = new FrameLayout(application);
+        frameLayout.addView(picLayer, layoutParams);
+        picContainer = picLayer;
 
         // Tapping outside of any pic clears the selection.
         picContainer.setOnClickListener(new View.OnClickListener() {
@@ -86,12 +86,12 @@ public abstract class PastePicBaseRender implements IPastePicRender {
         });
 
         // The container responsible for showing borders.
-        final FrameLayout frameLayout2 = new FrameLayout(application);
-        frameLayout.addView(frameLayout2, layoutParams);
+        final FrameLayout borderLayer = new FrameLayout(application);
+        frameLayout.addView(borderLayer, layoutParams);
 
-        // The border is inflated without attaching so that it takes frameLayout2's layout params.
-        // It is added to frameLayout2 further down.
-        borderView = LayoutInflater.from(application).inflate(R.layout.view_paste_border, frameLayout2, false);
+        // The border is inflated without attaching so that it takes borderLayer's layout params.
+        // It is added to borderLayer further down.
+        borderView = LayoutInflater.from(application).inflate(R.layout.view_paste_border, borderLayer, false);
 
         contentContainer = borderView.findViewById(R.id.contentContainer);
 
@@ -104,7 +104,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
         resizeButton = (ImageView) borderView.findViewById(R.id.btnResize);
         resizeButton.setOnTouchListener(resizeTouchListener);
 
-        frameLayout2.addView(borderView);
+        borderLayer.addView(borderView);
 
         // print may be called more than once. The old subscription is dropped so that only one
         // observer moves the selection.
@@ -122,8 +122,8 @@ public abstract class PastePicBaseRender implements IPastePicRender {
                         selectedPic = data;
                         View view = picViews.get(selectedPic);
                         if (view != null) {
-                            frameLayout1.removeView(view);
-                            frameLayout1.addView(view);
+                            picLayer.removeView(view);
+                            picLayer.addView(view);
                         }
                         updateBorder();
                     }
@@ -305,10 +305,10 @@ public abstract class PastePicBaseRender implements IPastePicRender {
     }
 
     private void setBorderSize(int width, int height) {
-        ViewGroup.LayoutParams layoutParams1 = borderView.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = height;
-        borderView.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams borderParams = borderView.getLayoutParams();
+        borderParams.width = width;
+        borderParams.height = height;
+        borderView.setLayoutParams(borderParams);
     }
 
     private final View.OnTouchListener moveScaleTouchListener;
