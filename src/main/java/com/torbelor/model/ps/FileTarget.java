@@ -194,7 +194,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
     Matrix matrix = new Matrix();
 
     for (IPastePic pastePic : board.getPastePics()) {
-      float scaleRatio2 = scaleRatio * pastePic.getScale();
+      float picScale = scaleRatio * pastePic.getScale();
       // Only frame 0 is drawn because this path produces a still image.
       Bitmap frame = pastePic.getFrame(0);
       matrix.reset();
@@ -205,7 +205,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
       matrix.postTranslate(scaleRatio * center.getX() - frame.getWidth() / 2,
           scaleRatio * center.getY() - frame.getHeight() / 2);
       matrix.preRotate(pastePic.getDegree(), frame.getWidth() / 2, frame.getHeight() / 2);
-      matrix.preScale((pastePic.isFlipped() ? -1 : 1) * scaleRatio2, scaleRatio2,
+      matrix.preScale((pastePic.isFlipped() ? -1 : 1) * picScale, picScale,
           frame.getWidth() / 2, frame.getHeight() / 2);
       canvas.drawBitmap(frame, matrix, paint);
     }
@@ -295,7 +295,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
       Matrix matrix = new Matrix();
 
       for (IPastePic pastePic : pastePicBoard.getPastePics()) {
-        float scaleRatio2 = scaleRatio * pastePic.getScale();
+        float picScale = scaleRatio * pastePic.getScale();
         // ImagePastePic wraps the index itself, so the output-frame index is passed unchanged.
         Bitmap frame = pastePic.getFrame(i);
         matrix.reset();
@@ -303,7 +303,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
         matrix.postTranslate(scaleRatio * center.getX() - frame.getWidth() / 2,
             scaleRatio * center.getY() - frame.getHeight() / 2);
         matrix.preRotate(pastePic.getDegree(), frame.getWidth() / 2, frame.getHeight() / 2);
-        matrix.preScale((pastePic.isFlipped() ? -1 : 1) * scaleRatio2, scaleRatio2,
+        matrix.preScale((pastePic.isFlipped() ? -1 : 1) * picScale, picScale,
             frame.getWidth() / 2, frame.getHeight() / 2);
         canvas.drawBitmap(frame, matrix, paint);
       }
