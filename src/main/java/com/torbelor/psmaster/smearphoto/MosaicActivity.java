@@ -240,9 +240,9 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
     }
 
     @Override
-    public void showBitmaps(Bitmap sourceBitmap, Bitmap mosiacedBitmap) {
+    public void showBitmaps(Bitmap sourceBitmap, Bitmap mosaicBitmap) {
         binding.previewImage.setImageBitmap(sourceBitmap);
-        binding.mosaicCover.setImageBitmap(mosiacedBitmap);
+        binding.mosaicCover.setImageBitmap(mosaicBitmap);
     }
 
     @Override

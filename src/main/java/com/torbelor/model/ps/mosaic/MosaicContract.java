@@ -13,7 +13,7 @@ public class MosaicContract {
     public interface View extends ILoadingView, IShowToastView, IView<Presenter> {
         Bitmap getMosaicBitmap();
 
-        void showBitmaps(Bitmap sourceBitmap, Bitmap mosiacedBitmap);
+        void showBitmaps(Bitmap sourceBitmap, Bitmap mosaicBitmap);
 
         void showSize(JalvitiaSize size);
 
