@@ -227,7 +227,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
 
     @Override
     public Bitmap getCanvasBitmap() {
-        return binding.pathBlurView.getBluredBitmap();
+        return binding.pathBlurView.getBlurredBitmap();
     }
 
     @Override

@@ -183,17 +183,17 @@ public class PathBlurView extends View implements ViewTreeObserver.OnGlobalLayou
         }
     }
 
-    public Bitmap getBluredBitmap() {
+    public Bitmap getBlurredBitmap() {
         // The result has the view's size. It is transparent everywhere except where strokes let
         // the blur through, so no separate layer is needed.
-        Bitmap bluredBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        bluredBitmap.eraseColor(0x00000000);
-        Canvas bluredCanvas = new Canvas(bluredBitmap);
-        bluredCanvas.drawBitmap(pathBitmap, pathMatrix, maskPaint);
+        Bitmap blurredBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        blurredBitmap.eraseColor(0x00000000);
+        Canvas blurredCanvas = new Canvas(blurredBitmap);
+        blurredCanvas.drawBitmap(pathBitmap, pathMatrix, maskPaint);
         maskPaint.setXfermode(xfermode);
-        bluredCanvas.drawBitmap(blurBitmap, blurMatrix, maskPaint);
+        blurredCanvas.drawBitmap(blurBitmap, blurMatrix, maskPaint);
         maskPaint.setXfermode(null);
-        return bluredBitmap;
+        return blurredBitmap;
     }
 
     @Override
