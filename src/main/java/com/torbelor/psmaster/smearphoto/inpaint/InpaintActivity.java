@@ -177,12 +177,12 @@ public class InpaintActivity extends BaseNoFragmentActivity {
                 })
                 .flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap>>() {
                     @Override
-                    public Observable<Bitmap> call(final BitmapCacheFileTarget.BitmapCache bitmap) {
-                        Bitmap b = bitmap.getFirstBitmap();
+                    public Observable<Bitmap> call(final BitmapCacheFileTarget.BitmapCache cache) {
+                        Bitmap bitmap = cache.getFirstBitmap();
                         // The loaded picture becomes the first history entry and the base for
                         // every later blend.
-                        bitmapHistory.add(b);
-                        return Observable.just(b);
+                        bitmapHistory.add(bitmap);
+                        return Observable.just(bitmap);
                     }
                 })
                 .subscribeOn(Schedulers.io())
