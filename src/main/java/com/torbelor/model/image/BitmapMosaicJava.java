@@ -14,10 +14,10 @@ public class BitmapMosaicJava implements IBitmapMosaic {
     }
 
     /**
-     * mosaicD is the cell size in pixels and must be positive; zero throws ArithmeticException.
+     * cellSize is the cell size in pixels and must be positive; zero throws ArithmeticException.
      */
     @Override
-    public Bitmap mosaic(Bitmap bitmap, int mosaicD) {
+    public Bitmap mosaic(Bitmap bitmap, int cellSize) {
         Bitmap outputBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(outputBitmap);
@@ -25,17 +25,17 @@ public class BitmapMosaicJava implements IBitmapMosaic {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         // One extra column and one extra row cover the remainder. For example, width 1080 with
-        // mosaicD 100 gives 11 columns, and the last spans 1000 to 1079.
-        int xm = bitmap.getWidth() / mosaicD + 1;
-        int ym = bitmap.getHeight() / mosaicD + 1;
+        // cellSize 100 gives 11 columns, and the last spans 1000 to 1079.
+        int columns = bitmap.getWidth() / cellSize + 1;
+        int rows = bitmap.getHeight() / cellSize + 1;
 
-        for (int i = 0; i < xm; i++) {
-            for (int j = 0; j < ym; j++) {
-                int left = i * mosaicD;
-                int top = j * mosaicD;
-                int right = Math.min(bitmap.getWidth() - 1, (i + 1) * mosaicD);
+        for (int i = 0; i < columns; i++) {
+            for (int j = 0; j < rows; j++) {
+                int left = i * cellSize;
+                int top = j * cellSize;
+                int right = Math.min(bitmap.getWidth() - 1, (i + 1) * cellSize);
                 int bottom = Math.min(
-                        bitmap.getHeight() - 1, (j + 1) * mosaicD);
+                        bitmap.getHeight() - 1, (j + 1) * cellSize);
                 // Each cell is filled with the colour of its centre pixel.
                 paint.setColor(
                         bitmap.getPixel((left + right) / 2, (top + bottom) / 2));
