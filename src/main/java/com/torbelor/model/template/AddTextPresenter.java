@@ -140,7 +140,7 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
                 (int) (itemPosition.getY() * scale));
 
         view3.showTextItem(finalSize, boxSize, position,
-                itemStyle.getBackgroundColor(), getTextColor(), getStrokeColor(),
+                itemStyle.getText(), getTextColor(), getStrokeColor(),
                 itemPosition.getAngle(), needAnimator);
 
         return finalSize;

@@ -43,13 +43,13 @@ abstract class $$AutoValue_ItemStyle extends ItemStyle {
 
   @Nullable
   @Override
-  public String getBackgroundColor() {
+  public String getText() {
     return text;
   }
 
   @Nullable
   @Override
-  public Integer getAlpha() {
+  public Integer getLayer() {
     return layer;
   }
 
@@ -74,8 +74,8 @@ abstract class $$AutoValue_ItemStyle extends ItemStyle {
       // value decides the result, not its reference.
       return ((this.textColor == null) ? (that.getTextColor() == null) : this.textColor.equals(that.getTextColor()))
           && ((this.borderColor == null) ? (that.getBorderColor() == null) : this.borderColor.equals(that.getBorderColor()))
-          && ((this.text == null) ? (that.getBackgroundColor() == null) : this.text.equals(that.getBackgroundColor()))
-          && ((this.layer == null) ? (that.getAlpha() == null) : this.layer.equals(that.getAlpha()));
+          && ((this.text == null) ? (that.getText() == null) : this.text.equals(that.getText()))
+          && ((this.layer == null) ? (that.getLayer() == null) : this.layer.equals(that.getLayer()));
     }
     return false;
   }

@@ -9,33 +9,28 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Item style with text and border colour strings, a background colour string, and a boxed Integer
- * alpha.
+ * Item style with text and border colour strings, the item's text, and a boxed Integer layer.
  */
 abstract class $AutoValue_ItemStyle extends $$AutoValue_ItemStyle {
 
   $AutoValue_ItemStyle(
       String textColor,
       String borderColor,
-      String backgroundColor,
-      Integer alpha) {
-    super(textColor, borderColor, backgroundColor, alpha);
+      String text,
+      Integer layer) {
+    super(textColor, borderColor, text, layer);
   }
 
   public static final class GsonTypeAdapter extends TypeAdapter<ItemStyle> {
     private final TypeAdapter<String> textColorAdapter;
     private final TypeAdapter<String> borderColorAdapter;
-    /**
-     * The adapters and fields named text and layer hold the background colour and the alpha. Only
-     * the JSON key names differ from the property names.
-     */
     private final TypeAdapter<String> textAdapter;
     private final TypeAdapter<Integer> layerAdapter;
     private String textColor = null;
     private String borderColor = null;
     private String text = null;
     /**
-     * Because alpha is boxed, it stays null, not 0, when "layer" is missing or null.
+     * Because layer is boxed, it stays null, not 0, when "layer" is missing or null.
      */
     private Integer layer = null;
 
@@ -57,12 +52,12 @@ abstract class $AutoValue_ItemStyle extends $$AutoValue_ItemStyle {
       textColorAdapter.write(jsonWriter, object.getTextColor());
       jsonWriter.name("border_color");
       borderColorAdapter.write(jsonWriter, object.getBorderColor());
-      // The background colour is written under "text" and alpha under "layer". read maps those
+      // The text is written under "text" and the layer under "layer". read maps those
       // keys back to the same constructor slots, so a round trip keeps both.
       jsonWriter.name("text");
-      textAdapter.write(jsonWriter, object.getBackgroundColor());
+      textAdapter.write(jsonWriter, object.getText());
       jsonWriter.name("layer");
-      layerAdapter.write(jsonWriter, object.getAlpha());
+      layerAdapter.write(jsonWriter, object.getLayer());
       jsonWriter.endObject();
     }
 
@@ -106,7 +101,7 @@ abstract class $AutoValue_ItemStyle extends $$AutoValue_ItemStyle {
         }
       }
       jsonReader.endObject();
-      // The third argument is the background colour and the fourth is the alpha.
+      // The third argument is the text and the fourth is the layer.
       return new AutoValue_ItemStyle(
           textColor,
           borderColor,

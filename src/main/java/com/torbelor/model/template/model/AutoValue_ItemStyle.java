@@ -7,9 +7,9 @@ final class AutoValue_ItemStyle extends $AutoValue_ItemStyle {
   AutoValue_ItemStyle(
       String textColor,
       String borderColor,
-      String backgroundColor,
-      Integer alpha) {
-    super(textColor, borderColor, backgroundColor, alpha);
+      String text,
+      Integer layer) {
+    super(textColor, borderColor, text, layer);
   }
 
   public static final Parcelable.Creator<AutoValue_ItemStyle> CREATOR
@@ -44,17 +44,17 @@ final class AutoValue_ItemStyle extends $AutoValue_ItemStyle {
       dest.writeInt(0);
       dest.writeString(getBorderColor());
     }
-    if (getBackgroundColor() == null) {
+    if (getText() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(getBackgroundColor());
+      dest.writeString(getText());
     }
-    if (getAlpha() == null) {
+    if (getLayer() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeInt(getAlpha());
+      dest.writeInt(getLayer());
     }
   }
 

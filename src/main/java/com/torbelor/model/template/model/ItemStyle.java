@@ -22,13 +22,13 @@ public abstract class ItemStyle implements Parcelable {
     public abstract String getBorderColor();
 
     @Nullable
-    public abstract String getBackgroundColor();
+    public abstract String getText();
 
     /**
-     * Boxed so a missing alpha (null) stays distinct from an alpha of 0.
+     * Boxed so a missing layer (null) stays distinct from a layer of 0.
      */
     @Nullable
-    public abstract Integer getAlpha();
+    public abstract Integer getLayer();
 
     public static TypeAdapter<ItemStyle> typeAdapter(Gson gson) {
         return new $AutoValue_ItemStyle.GsonTypeAdapter(gson);
