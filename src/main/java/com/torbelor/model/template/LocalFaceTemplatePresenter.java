@@ -210,16 +210,16 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
             currentTemplate = template;
             view.showFile(currentFile);
         } else {
-            // The template name serves both as the download url and as the name of the local
+            // The template url serves both as the download url and as the name of the local
             // download file.
             view.showLoading(false);
 
-            downloadManager.insertTask(template.getName(),
+            downloadManager.insertTask(template.getUrl(),
                     WebFilePriority.HIGH,
-                    fileManager.createDownloadFile(template.getName()),
+                    fileManager.createDownloadFile(template.getUrl()),
                     null, null, null);
 
-            addSubscription(downloadManager.observeTaskByUrl(template.getName())
+            addSubscription(downloadManager.observeTaskByUrl(template.getUrl())
                     .onBackpressureBuffer()
                     .filter(new Func1<JalvitiaDownloadTask, Boolean>() {
                         @Override public Boolean call(JalvitiaDownloadTask task) {

@@ -125,7 +125,7 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
         view.showLoading(false);
 
         // 模板的 url 即底图的下载地址
-        final String url = template.getName();
+        final String url = template.getUrl();
         downloadManager.insertTask(url,
                 WebFilePriority.HIGH,
                 fileManager.createDownloadFile(url),

@@ -32,7 +32,7 @@ abstract class $$AutoValue_Template extends Template {
   }
 
   @Override
-  public String getName() {
+  public String getUrl() {
     return url;
   }
 
@@ -60,7 +60,7 @@ abstract class $$AutoValue_Template extends Template {
       // Items are compared with List.equals, so both their order and each TemplateItem's own
       // equals decide the result.
       return (this.id == that.getId())
-          && (this.url.equals(that.getName()))
+          && (this.url.equals(that.getUrl()))
           && (this.items.equals(that.getItems()));
     }
     return false;

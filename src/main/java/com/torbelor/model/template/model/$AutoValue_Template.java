@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * A template with a numeric id, a string exposed as getName() and stored under "url", and a list
+ * A template with a numeric id, a string exposed as getUrl() and stored under "url", and a list
  * of TemplateItem.
  */
 abstract class $AutoValue_Template extends $$AutoValue_Template {
@@ -50,10 +50,10 @@ abstract class $AutoValue_Template extends $$AutoValue_Template {
       jsonWriter.beginObject();
       jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.getId());
-      // getName() is written under the "url" key, and read puts "url" back into the same
+      // getUrl() is written under the "url" key, and read puts "url" back into the same
       // constructor slot.
       jsonWriter.name("url");
-      urlAdapter.write(jsonWriter, object.getName());
+      urlAdapter.write(jsonWriter, object.getUrl());
       jsonWriter.name("items");
       itemsAdapter.write(jsonWriter, object.getItems());
       jsonWriter.endObject();

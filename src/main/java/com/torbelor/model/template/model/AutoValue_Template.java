@@ -8,16 +8,16 @@ import java.util.List;
 final class AutoValue_Template extends $AutoValue_Template {
     AutoValue_Template(
             long id,
-            String name,
+            String url,
             List<TemplateItem> items) {
-        super(id, name, items);
+        super(id, url, items);
     }
 
     public static final Parcelable.Creator<AutoValue_Template> CREATOR
             = new Parcelable.Creator<AutoValue_Template>() {
         @Override
         public AutoValue_Template createFromParcel(Parcel in) {
-            // The order must match writeToParcel: id, name, items. Items come back as an ArrayList
+            // The order must match writeToParcel: id, url, items. Items come back as an ArrayList
             // built with TemplateItem's class loader.
             return new AutoValue_Template(
                     in.readLong(),
@@ -34,7 +34,7 @@ final class AutoValue_Template extends $AutoValue_Template {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(getId());
-        dest.writeString(getName());
+        dest.writeString(getUrl());
         // Each item must be a type that Parcel.writeValue accepts, or writing throws.
         dest.writeList(getItems());
     }

@@ -9,12 +9,12 @@ import com.google.gson.TypeAdapter;
 import java.util.List;
 
 /**
- * A template with an id, a name and its list of items. It is Parcelable and can be read with Gson.
+ * A template with an id, a url and its list of items. It is Parcelable and can be read with Gson.
  */
 @AutoValue
 public abstract class Template implements Parcelable {
     public abstract long getId();
-    public abstract String getName();
+    public abstract String getUrl();
     public abstract List<TemplateItem> getItems();
 
     public static TypeAdapter<Template> typeAdapter(Gson gson) {
