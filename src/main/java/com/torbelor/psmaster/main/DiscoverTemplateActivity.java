@@ -89,7 +89,7 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                     switch (TemplateType.parse(template.getType())) {
                         case PICTURE:
                             startActivityForResult(
-                                    new TemplateEditPageActivityIntentBuilder((long) template.getRank())
+                                    new TemplateEditPageActivityIntentBuilder((long) template.getId())
                                             .createIntent(this),
                                     REQUEST_OPEN_TEMPLATE
                             );
@@ -98,7 +98,7 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                             // ignored and failures are only logged, so a network error never stops
                             // the user from editing.
                             apiService.createService(ITemplateService.class)
-                                    .sendImageTemplateClickEvent(template.getRank())
+                                    .sendImageTemplateClickEvent(template.getId())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.io())
                                     .subscribe(new Action1<JalvitiaResponse>() {
@@ -123,14 +123,14 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                             break;
                         case PASTE:
                             startActivityForResult(
-                                    new PasteTemplateActivityIntentBuilder((long) template.getRank())
+                                    new PasteTemplateActivityIntentBuilder((long) template.getId())
                                             .createIntent(this),
                                     REQUEST_OPEN_TEMPLATE
                             );
 
 
                             apiService.createService(ITemplateService.class)
-                                    .sendPasteTemplateClickEvent(template.getRank())
+                                    .sendPasteTemplateClickEvent(template.getId())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.io())
                                     .subscribe(new Action1<JalvitiaResponse>() {

@@ -32,10 +32,10 @@ public class MakeTemplateClickHandler {
                 // The editor is opened before the click report is sent, so navigation never waits
                 // on the network.
                 context.startActivity(new PasteTemplateActivityIntentBuilder(
-                        (long) discoverTemplate.getRank()).createIntent(context));
+                        (long) discoverTemplate.getId()).createIntent(context));
                 // Click statistics only; the response and any error are ignored
                 apiService.createService(ITemplateService.class)
-                        .sendPasteTemplateClickEvent(discoverTemplate.getRank())
+                        .sendPasteTemplateClickEvent(discoverTemplate.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new Action1<JalvitiaResponse>() {
@@ -52,11 +52,11 @@ public class MakeTemplateClickHandler {
             case PICTURE:
                 context.startActivity(
                         new TemplateEditPageActivityIntentBuilder(
-                                (long) discoverTemplate.getRank()).createIntent(context));
+                                (long) discoverTemplate.getId()).createIntent(context));
                 // The same fire-and-forget click report as the paste case, on the picture
                 // endpoint; the empty error handler discards any failure.
                 apiService.createService(ITemplateService.class)
-                        .sendImageTemplateClickEvent(discoverTemplate.getRank())
+                        .sendImageTemplateClickEvent(discoverTemplate.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new Action1<JalvitiaResponse>() {
@@ -70,7 +70,7 @@ public class MakeTemplateClickHandler {
                             }
                         });
                 break;
-            // FLASH and FACE_MORPH use neither the rank nor apiService. They open the picker from
+            // FLASH and FACE_MORPH use neither the id nor apiService. They open the picker from
             // the fragment, and the object passed last decides which screen follows the selection.
             case FLASH:
                 ImagePicker.create(fragment)

@@ -58,7 +58,7 @@ abstract class $$AutoValue_DiscoverTemplate extends DiscoverTemplate {
   }
 
   @Override
-  public int getRank() {
+  public int getId() {
     return id;
   }
 
@@ -86,8 +86,8 @@ abstract class $$AutoValue_DiscoverTemplate extends DiscoverTemplate {
 
   @Override
   public String toString() {
-    // The labels usedTimes and id differ from the getter names and JSON keys, so this text does
-    // not match the wire format.
+    // The label usedTimes differs from the getter name and JSON key, so this text does not match
+    // the wire format.
     return "DiscoverTemplate{"
         + "usedTimes=" + useTimes + ", "
         + "recommendId=" + recommendId + ", "
@@ -108,7 +108,7 @@ abstract class $$AutoValue_DiscoverTemplate extends DiscoverTemplate {
       DiscoverTemplate that = (DiscoverTemplate) o;
       return (this.useTimes == that.getUseTimes())
           && (this.recommendId == that.getRecommendId())
-          && (this.id == that.getRank())
+          && (this.id == that.getId())
           && (this.type == that.getType())
           && (this.authorName.equals(that.getAuthorName()))
           && (this.authorAvatar.equals(that.getAuthorAvatar()))

@@ -68,10 +68,9 @@ abstract class $AutoValue_DiscoverTemplate extends $$AutoValue_DiscoverTemplate 
       useTimesAdapter.write(jsonWriter, object.getUseTimes());
       jsonWriter.name("recommend_id");
       recommendIdAdapter.write(jsonWriter, object.getRecommendId());
-      // The "id" key holds getRank() on write, and read puts it into the id constructor argument.
-      // A round trip therefore carries rank through the id slot.
+      // The "id" key holds getId() on write, and read puts it into the id constructor argument.
       jsonWriter.name("id");
-      idAdapter.write(jsonWriter, object.getRank());
+      idAdapter.write(jsonWriter, object.getId());
       jsonWriter.name("type");
       typeAdapter.write(jsonWriter, object.getType());
       jsonWriter.name("author_name");

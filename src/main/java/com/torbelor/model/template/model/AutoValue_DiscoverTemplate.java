@@ -7,12 +7,12 @@ final class AutoValue_DiscoverTemplate extends $AutoValue_DiscoverTemplate {
   AutoValue_DiscoverTemplate(
       int useTimes,
       long recommendId,
-      int rank,
+      int id,
       byte type,
       String authorName,
       String authorAvatar,
       Cover cover) {
-    super(useTimes, recommendId, rank, type, authorName, authorAvatar, cover);
+    super(useTimes, recommendId, id, type, authorName, authorAvatar, cover);
   }
 
   public static final Parcelable.Creator<AutoValue_DiscoverTemplate> CREATOR
@@ -40,7 +40,7 @@ final class AutoValue_DiscoverTemplate extends $AutoValue_DiscoverTemplate {
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeInt(getUseTimes());
     dest.writeLong(getRecommendId());
-    dest.writeInt(getRank());
+    dest.writeInt(getId());
     dest.writeInt(getType());
     dest.writeString(getAuthorName());
     dest.writeString(getAuthorAvatar());

@@ -17,7 +17,7 @@ public abstract class DiscoverTemplate implements Parcelable {
     public abstract int getUseTimes();
     @SerializedName("recommend_id")
     public abstract long getRecommendId();
-    public abstract int getRank();
+    public abstract int getId();
     /**
      * Stored as a byte, so only values from -128 to 127 fit.
      */
