@@ -55,13 +55,13 @@ public class TemplateCenterActivity extends BaseActivity implements TemplateCent
             public IJalvitiaListItem createItem(TemplateCenterItem model, TemplateCenterItemContract.Presenter presenter) {
                 TemplateCenterTemplateViewModel vm = new TemplateCenterTemplateViewModel(
                         TemplateCenterActivity.this,
-                        TemplateType.parse(model.getCategory()),
+                        TemplateType.parse(model.getType()),
                         model.getId(),
                         model.getUseTimes(),
-                        model.getName(),
+                        model.getThumb(),
                         presenter,
-                        model.getPriority(),
-                        model.getStatus(),
+                        model.getWidth(),
+                        model.getHeight(),
                         TemplateCenterActivity.this);
 
                 return vm;

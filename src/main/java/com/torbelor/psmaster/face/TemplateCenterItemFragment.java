@@ -75,13 +75,13 @@ public class TemplateCenterItemFragment extends BaseFragment implements SwipeRef
             public IJalvitiaListItem createItem(TemplateCenterItem templateCenterItem, TemplateCenterItemContract.Presenter presenter) {
                 TemplateCenterTemplateViewModel viewModel = new TemplateCenterTemplateViewModel(
                         getActivity(),
-                        TemplateType.parse(templateCenterItem.getCategory()),
+                        TemplateType.parse(templateCenterItem.getType()),
                         templateCenterItem.getId(),
                         templateCenterItem.getUseTimes(),
-                        templateCenterItem.getName(),
+                        templateCenterItem.getThumb(),
                         presenter,
-                        templateCenterItem.getPriority(),
-                        templateCenterItem.getStatus(),
+                        templateCenterItem.getWidth(),
+                        templateCenterItem.getHeight(),
                         (TemplateCenterTemplateViewModel.IItemSize) getActivity());
                 return viewModel;
 

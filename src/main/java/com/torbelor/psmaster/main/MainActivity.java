@@ -215,8 +215,8 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
             @Override
             public IJalvitiaListItem createItem(TemplateCenterItem item, TemplateCenterItemContract.Presenter presenter) {
                 return new TemplateCenterTemplateViewModel(MainActivity.this,
-                        TemplateType.parse(item.getCategory()),
-                        item.getId(), item.getUseTimes(), item.getName(), presenter, item.getPriority(), item.getStatus(), MainActivity.this);
+                        TemplateType.parse(item.getType()),
+                        item.getId(), item.getUseTimes(), item.getThumb(), presenter, item.getWidth(), item.getHeight(), MainActivity.this);
             }
         });
         ComponentManager.getInstance().createTemplateCenterComponent(templateCenterModule);

@@ -35,12 +35,8 @@ abstract class $AutoValue_TemplateCenterItem extends TemplateCenterItem {
     this.height = height;
   }
 
-  /**
-   * Getter names differ from the fields: getCategory returns type, getName returns thumb,
-   * getPriority returns width and getStatus returns height.
-   */
   @Override
-  public int getCategory() {
+  public int getType() {
     return type;
   }
 
@@ -56,17 +52,17 @@ abstract class $AutoValue_TemplateCenterItem extends TemplateCenterItem {
   }
 
   @Override
-  public String getName() {
+  public String getThumb() {
     return thumb;
   }
 
   @Override
-  public int getPriority() {
+  public int getWidth() {
     return width;
   }
 
   @Override
-  public int getStatus() {
+  public int getHeight() {
     return height;
   }
 
@@ -91,12 +87,12 @@ abstract class $AutoValue_TemplateCenterItem extends TemplateCenterItem {
       TemplateCenterItem that = (TemplateCenterItem) o;
       // Compares through the other object's getters, so any TemplateCenterItem with equal values
       // counts as equal.
-      return (this.type == that.getCategory())
+      return (this.type == that.getType())
            && (this.id == that.getId())
            && (this.usedTimes == that.getUseTimes())
-           && (this.thumb.equals(that.getName()))
-           && (this.width == that.getPriority())
-           && (this.height == that.getStatus());
+           && (this.thumb.equals(that.getThumb()))
+           && (this.width == that.getWidth())
+           && (this.height == that.getHeight());
     }
     return false;
   }

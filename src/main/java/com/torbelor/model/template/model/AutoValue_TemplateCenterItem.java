@@ -11,19 +11,17 @@ import java.io.IOException;
 final class AutoValue_TemplateCenterItem extends $AutoValue_TemplateCenterItem {
 
   AutoValue_TemplateCenterItem(
-      int category,
+      int type,
       long id,
       int useTimes,
-      String name,
-      int priority,
-      int status) {
-    super(category, id, useTimes, name, priority, status);
+      String thumb,
+      int width,
+      int height) {
+    super(type, id, useTimes, thumb, width, height);
   }
 
   /**
-   * The JSON keys differ from the Java properties: "type" holds getCategory, "thumb" holds
-   * getName, "width" holds getPriority and "height" holds getStatus. "id" and "use_times" map
-   * directly.
+   * Each JSON key holds the getter of the same name; "use_times" holds getUseTimes.
    */
   public static final class GsonTypeAdapter extends TypeAdapter<TemplateCenterItem> {
     private final TypeAdapter<Integer> intAdapter;
@@ -60,17 +58,17 @@ final class AutoValue_TemplateCenterItem extends $AutoValue_TemplateCenterItem {
       }
       out.beginObject();
       out.name("type");
-      intAdapter.write(out, object.getCategory());
+      intAdapter.write(out, object.getType());
       out.name("id");
       longAdapter.write(out, object.getId());
       out.name("use_times");
       useTimesAdapter.write(out, object.getUseTimes());
       out.name("thumb");
-      thumbAdapter.write(out, object.getName());
+      thumbAdapter.write(out, object.getThumb());
       out.name("width");
-      widthAdapter.write(out, object.getPriority());
+      widthAdapter.write(out, object.getWidth());
       out.name("height");
-      heightAdapter.write(out, object.getStatus());
+      heightAdapter.write(out, object.getHeight());
       out.endObject();
     }
 
@@ -126,8 +124,7 @@ final class AutoValue_TemplateCenterItem extends $AutoValue_TemplateCenterItem {
         }
       }
       in.endObject();
-      // The constructor order is category, id, useTimes, name, priority, status. So thumb becomes
-      // the name, and width and height become priority and status.
+      // The constructor order is type, id, useTimes, thumb, width, height.
       return new AutoValue_TemplateCenterItem(type, id, useTimes, thumb, width, height);
     }
   }

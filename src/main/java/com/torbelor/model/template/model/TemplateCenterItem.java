@@ -10,18 +10,18 @@ import com.google.gson.annotations.SerializedName;
  */
 @AutoValue
 public abstract class TemplateCenterItem {
-    public abstract int getCategory();
+    public abstract int getType();
 
     public abstract long getId();
 
     @SerializedName("use_times")
     public abstract int getUseTimes();
 
-    public abstract String getName();
+    public abstract String getThumb();
 
-    public abstract int getPriority();
+    public abstract int getWidth();
 
-    public abstract int getStatus();
+    public abstract int getHeight();
 
     public static TypeAdapter<TemplateCenterItem> typeAdapter(Gson gson) {
         return new AutoValue_TemplateCenterItem.GsonTypeAdapter(gson);
