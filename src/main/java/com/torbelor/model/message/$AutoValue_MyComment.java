@@ -1,8 +1,7 @@
 package com.torbelor.model.message;
 
 /**
- * Both fields are required. getContent returns the image field and getTitle returns the text
- * field.
+ * Both fields are required.
  */
 abstract class $AutoValue_MyComment extends MyComment {
 
@@ -23,12 +22,12 @@ abstract class $AutoValue_MyComment extends MyComment {
   }
 
   @Override
-  public String getContent() {
+  public String getImage() {
     return image;
   }
 
   @Override
-  public String getTitle() {
+  public String getText() {
     return text;
   }
 
@@ -47,10 +46,8 @@ abstract class $AutoValue_MyComment extends MyComment {
     }
     if (o instanceof MyComment) {
       MyComment that = (MyComment) o;
-      // Compares image to getContent and text to getTitle, matching what this class's own getters
-      // return.
-      return (this.image.equals(that.getContent()))
-           && (this.text.equals(that.getTitle()));
+      return (this.image.equals(that.getImage()))
+           && (this.text.equals(that.getText()));
     }
     return false;
   }

@@ -43,11 +43,9 @@ final class AutoValue_MyComment extends $AutoValue_MyComment {
       }
       jsonWriter.beginObject();
       jsonWriter.name("image");
-      // The "image" key carries getContent and "text" carries getTitle, since those getters return
-      // the image and text fields.
-      this.imageAdapter.write(jsonWriter, object.getContent());
+      this.imageAdapter.write(jsonWriter, object.getImage());
       jsonWriter.name("text");
-      this.textAdapter.write(jsonWriter, object.getTitle());
+      this.textAdapter.write(jsonWriter, object.getText());
       jsonWriter.endObject();
     }
 
