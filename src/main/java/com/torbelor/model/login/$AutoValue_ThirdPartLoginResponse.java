@@ -96,7 +96,7 @@ abstract class $AutoValue_ThirdPartLoginResponse extends ThirdPartLoginResponse 
    * Returns the mobile field, which is read from and written to the JSON key "mobile".
    */
   @Override
-  public String getPtInfo() {
+  public String getMobile() {
     return mobile;
   }
 
@@ -128,7 +128,7 @@ abstract class $AutoValue_ThirdPartLoginResponse extends ThirdPartLoginResponse 
            && (this.id == that.getUserId())
            && (this.avatar.equals(that.getAvatar()))
            && (this.gender == that.getGender())
-           && (this.mobile.equals(that.getPtInfo()));
+           && (this.mobile.equals(that.getMobile()));
     }
     return false;
   }

@@ -80,8 +80,7 @@ final class AutoValue_ThirdPartLoginResponse extends $AutoValue_ThirdPartLoginRe
       jsonWriter.name("gender");
       genderAdapter.write(jsonWriter, object.getGender());
       jsonWriter.name("mobile");
-      // getPtInfo() supplies the "mobile" key.
-      mobileAdapter.write(jsonWriter, object.getPtInfo());
+      mobileAdapter.write(jsonWriter, object.getMobile());
       jsonWriter.endObject();
     }
 

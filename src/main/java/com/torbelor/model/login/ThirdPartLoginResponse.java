@@ -31,9 +31,9 @@ public abstract class ThirdPartLoginResponse {
      */
     public abstract int getGender();
     /**
-     * 第三方信息
+     * 用户手机号
      */
-    public abstract String getPtInfo();
+    public abstract String getMobile();
 
     public static TypeAdapter<ThirdPartLoginResponse> typeAdapter(Gson gson) {
         return new AutoValue_ThirdPartLoginResponse.GsonTypeAdapter(gson);

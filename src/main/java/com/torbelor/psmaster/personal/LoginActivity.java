@@ -382,7 +382,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements
 
               User user = User.create(userId, response.getNickName(),
                   response.getAvatar(), response.getGender());
-              loginSp.setMobile(response.getPtInfo());
+              loginSp.setMobile(response.getMobile());
 
               saveUser(user);
 
