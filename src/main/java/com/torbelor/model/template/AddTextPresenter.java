@@ -47,7 +47,7 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
      * Set by attachView and used without null checks, so attachView must run before start,
      * resizeToFit or generateImage.
      */
-    private AddTextContract.View view3;
+    private AddTextContract.View view;
     @NonNull
     private final ITemplateLocalGenerator generator;
     @NonNull
@@ -139,7 +139,7 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
                 (int) (itemPosition.getX() * scale),
                 (int) (itemPosition.getY() * scale));
 
-        view3.showTextItem(finalSize, boxSize, position,
+        view.showTextItem(finalSize, boxSize, position,
                 itemStyle.getText(), getTextColor(), getStrokeColor(),
                 itemPosition.getAngle(), needAnimator);
 
@@ -172,13 +172,13 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
 
     @Override
     public void generateImage() {
-        Bitmap bitmap = view3.getBitmap();
+        Bitmap bitmap = view.getBitmap();
         // Nothing to render, so the source file is shown as the result.
         if (bitmap == null) {
-            view3.showFile(sourceFile);
+            view.showFile(sourceFile);
             return;
         }
-        view3.showLoading(false);
+        view.showLoading(false);
         // Maps the view bitmap back to source pixels: with scale 0.5 a 540-wide bitmap becomes
         // 1080 wide. Needs an earlier resizeToFit that found a text item.
         bitmap = Bitmap.createScaledBitmap(bitmap,
@@ -193,14 +193,14 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
                     public void call(JalvitiaFile file) {
                         // Both callbacks hide the loading indicator, so it clears on success and
                         // on error.
-                        view3.hideLoading();
-                        view3.showFile(file);
+                        view.hideLoading();
+                        view.showFile(file);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        view3.hideLoading();
-                        view3.showError(throwable);
+                        view.hideLoading();
+                        view.showError(throwable);
                     }
                 });
         addSubscription(subscription);
@@ -231,12 +231,12 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View> implem
 
     @Override
     public void attachView(AddTextContract.View view) {
-        view3 = view;
+        this.view = view;
     }
 
     @Override
     public void start() {
-        view3.showSourceImage(sourceFile.getFile());
+        view.showSourceImage(sourceFile.getFile());
     }
 
     /**
