@@ -113,7 +113,7 @@ public class TemplateCenterActivity extends BaseActivity implements TemplateCent
     }
 
     @Override
-    public int getWidth2(int parentWidth, int parentHeight) {
+    public int getWidth(int parentWidth, int parentHeight) {
         // Returns 0 until the first layout pass has set itemSize.
         return itemSize;
     }

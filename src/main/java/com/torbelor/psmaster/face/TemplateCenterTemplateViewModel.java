@@ -58,7 +58,7 @@ public class TemplateCenterTemplateViewModel extends BaseJalvitiaListItem {
     }
 
     public int getItemWidth() {
-        return itemSize.getWidth2(width, height);
+        return itemSize.getWidth(width, height);
     }
 
     public int getItemHeight() {
@@ -74,7 +74,7 @@ public class TemplateCenterTemplateViewModel extends BaseJalvitiaListItem {
      * view model.
      */
     public interface IItemSize {
-        int getWidth2(int specWidth, int specHeight);
+        int getWidth(int specWidth, int specHeight);
 
         int getHeight(int specWidth, int specHeight);
     }

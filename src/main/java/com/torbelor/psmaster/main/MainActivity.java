@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity implements IMoneyPackageListener,
     AnimationSet hideAnimation;
 
     @Override
-    public int getWidth2(int originWidth, int originHeight) {
+    public int getWidth(int originWidth, int originHeight) {
         return itemWidth;
     }
 
