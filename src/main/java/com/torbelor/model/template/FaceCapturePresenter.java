@@ -228,18 +228,18 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
             .map(new Func1<Bitmap, Bitmap>() {
                 @Override
                 public Bitmap call(Bitmap maskedBitmap) {
-                    long t = System.currentTimeMillis();
+                    long startMillis = System.currentTimeMillis();
                     resultFile = saveMaskedRegion(maskedBitmap);
-                    long t2 = System.currentTimeMillis();
+                    long endMillis = System.currentTimeMillis();
                     Logger
                         .t("FaceCapturePresenter")
-                        .d("GrabCut cost time:%d", t2 - t);
+                        .d("GrabCut cost time:%d", endMillis - startMillis);
 
-                    Bitmap b = BitmapFactory.decodeFile(resultFile.getFile().getAbsolutePath());
+                    Bitmap savedBitmap = BitmapFactory.decodeFile(resultFile.getFile().getAbsolutePath());
 
-                    return Bitmap.createScaledBitmap(b,
-                                (int)(b.getWidth() * 2.0F),
-                                (int)(b.getHeight() * 2.0F), true);
+                    return Bitmap.createScaledBitmap(savedBitmap,
+                                (int)(savedBitmap.getWidth() * 2.0F),
+                                (int)(savedBitmap.getHeight() * 2.0F), true);
                 }
             })
             .subscribeOn(Schedulers.io())
@@ -344,7 +344,7 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
 
         canvas.drawPath(path, fillPaint);
 
-        Bitmap orign =
+        Bitmap scaledRegion =
             Bitmap.createScaledBitmap(regionBitmap,
                 (int)(size.getWidth() / 2f),
                 (int)(size.getHeight() / 2f),
@@ -367,11 +367,11 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
         JalvitiaFile resultFile = fileManager.createFile(resultFileDesc);
 
         offset = contourClipper.clipContour(
-            orign,
+            scaledRegion,
             scaledMaskedBitmap,
             resultFile.getFile());
 
-        orign.recycle();
+        scaledRegion.recycle();
         scaledMaskedBitmap.recycle();
 
         return resultFile;
