@@ -42,7 +42,7 @@ public class ContourClipOpenCV {
         Mat colorImage = new Mat();
         Mat grabCutMask = new Mat();
         Mat bgdModel = new Mat();
-        Mat fgdMole = new Mat();
+        Mat fgdModel = new Mat();
 
         Utils.bitmapToMat(source, colorImage);
         // mask must be the same size as source, as grabCut requires.
@@ -53,7 +53,7 @@ public class ContourClipOpenCV {
         Imgproc.cvtColor(grabCutMask, grabCutMask, 10);
         // One iteration, seeded from the mask; the empty Rect is ignored in GC_INIT_WITH_MASK
         // mode.
-        Imgproc.grabCut(colorImage, grabCutMask, new Rect(), bgdModel, fgdMole, 1, Imgproc.GC_INIT_WITH_MASK);
+        Imgproc.grabCut(colorImage, grabCutMask, new Rect(), bgdModel, fgdModel, 1, Imgproc.GC_INIT_WITH_MASK);
 
         // 取出 mask 中值为 1 和值为 3 的区域
         Mat one = new Mat();
@@ -112,7 +112,7 @@ public class ContourClipOpenCV {
         colorImage.release();
         grabCutMask.release();
         bgdModel.release();
-        fgdMole.release();
+        fgdModel.release();
         one.release();
         three.release();
         thresh.release();
