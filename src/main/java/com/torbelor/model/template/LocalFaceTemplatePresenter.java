@@ -140,10 +140,10 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
                                 LocalFaceTemplatePresenter.this.items.add(viewModel);
                                 itemsById.put(item.getTemplate().getId(), viewModel);
 
-                                LocalFaceTemplateItemViewModel viewModel2 =
+                                LocalFaceTemplateItemViewModel moreViewModel =
                                         new LocalFaceTemplateItemViewModel(item.getTemplate(), item.getThumb(), moreCallback);
-                                moreItems.add(viewModel2);
-                                moreItemsById.put(item.getTemplate().getId(), viewModel2);
+                                moreItems.add(moreViewModel);
+                                moreItemsById.put(item.getTemplate().getId(), moreViewModel);
                             }
 
                             view.showTemplates(LocalFaceTemplatePresenter.this.items, moreItems);
