@@ -40,7 +40,7 @@ public class DiscoverTemplateContract {
     }
 
     public interface ILoadNativeAd {
-        Observable<List<IDiscoverItem>> loadNativeAd(int articleId, NativeAdEnum nativeAd);
+        Observable<List<IDiscoverItem>> loadNativeAd(int adCount, NativeAdEnum placement);
     }
 
     public interface IDiscoverItem {

@@ -38,9 +38,9 @@ public class NativeAdManager implements NativeAD.NativeAdListener, DiscoverTempl
      * Maps each listed placement to its id. Any other value returns the initial empty string, and
      * a null value throws NullPointerException at the switch.
      */
-    private String getPlacementId(DiscoverTemplateContract.NativeAdEnum __nativeAdEnum) {
+    private String getPlacementId(DiscoverTemplateContract.NativeAdEnum placement) {
         String placementId = "";
-        switch (__nativeAdEnum) {
+        switch (placement) {
             case COMMENTS:
                 placementId = "YOUR_COMMENTS_POS_ID";
                 break;
@@ -67,11 +67,11 @@ public class NativeAdManager implements NativeAD.NativeAdListener, DiscoverTempl
 
     @Override
     public Observable<List<DiscoverTemplateContract.IDiscoverItem>> loadNativeAd(int adCount,
-            DiscoverTemplateContract.NativeAdEnum __nativeAdEnum) {
+            DiscoverTemplateContract.NativeAdEnum placement) {
         // The NativeAD is created once, with the placement of the first call. Later calls reuse
         // it, whatever placement they pass.
         if (nativeAd == null) {
-            nativeAd = new NativeAD(application, "YOUR_GDT_APP_ID", getPlacementId(__nativeAdEnum), this);
+            nativeAd = new NativeAD(application, "YOUR_GDT_APP_ID", getPlacementId(placement), this);
         }
 
         adSubject = PublishSubject.create();
