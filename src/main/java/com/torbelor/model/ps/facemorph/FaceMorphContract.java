@@ -32,11 +32,11 @@ public interface FaceMorphContract {
                            List<Point> landmarksB,
                            Bitmap bitmapA,
                            Bitmap bitmapB,
-                           List<Integer> faceBoundingBoxLandmarks);
+                           List<Integer> triangleIndexes);
     }
 
     interface Presenter extends IPresenter<View> {
 
-        void morph(Bitmap bitmapA, Context context, String url, EditText edit);
+        void morph(Bitmap bitmapA, Context context, String name, EditText editText);
     }
 }
