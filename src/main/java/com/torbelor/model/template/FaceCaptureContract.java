@@ -23,7 +23,7 @@ public class FaceCaptureContract {
     public interface View extends ILoadingView, IShowToastView, IView {
         void showImageSize(JalvitiaSize imageSize);
 
-        void drawPath(Path path, Paint paint, boolean erase);
+        void drawPath(Path path, Paint paint, boolean isPreview);
 
         void showGuide();
 
