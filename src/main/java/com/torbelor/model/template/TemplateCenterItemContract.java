@@ -34,7 +34,7 @@ public class TemplateCenterItemContract {
 
         void openTemplateEdit(long templateId);
 
-        void hideLoadMore(boolean isShow);
+        void showLoadMoreError(boolean isShow);
 
         void stopRefreshing();
     }

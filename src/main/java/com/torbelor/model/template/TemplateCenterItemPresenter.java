@@ -104,7 +104,7 @@ public class TemplateCenterItemPresenter extends BasePresenter<TemplateCenterIte
                         Logger.t("TemplateCenterItemPresenter").e(throwable, "");
                         view.stopRefreshing();
                         if (!isRefresh) {
-                            view.hideLoadMore(false);
+                            view.showLoadMoreError(false);
                         }
                         view.showError(throwable);
                     }

@@ -201,7 +201,7 @@ public class TemplateCenterItemFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void hideLoadMore(boolean isShow) {
+    public void showLoadMoreError(boolean isShow) {
         adapter.showLoadError();
     }
 
