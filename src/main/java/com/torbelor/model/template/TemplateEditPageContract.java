@@ -46,9 +46,9 @@ public class TemplateEditPageContract {
         void openResult(JalvitiaFile file);
 
         /**
-         * @param mosaic 是否所有图片都已填入
+         * @param allImagesSet 是否所有图片都已填入
          */
-        void setApplyState(boolean mosaic);
+        void setApplyState(boolean allImagesSet);
 
         boolean isInterstitialReady();
     }

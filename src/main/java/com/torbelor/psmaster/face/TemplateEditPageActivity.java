@@ -564,8 +564,8 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
   }
 
   @Override
-  public void setApplyState(boolean mosaic) {
-    applyItem.setChecked(mosaic);
+  public void setApplyState(boolean allImagesSet) {
+    applyItem.setChecked(allImagesSet);
   }
 
   @Override
