@@ -404,8 +404,8 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
   }
 
   @Override
-  public void showLoading(boolean showBottomText) {
-    super.showLoading(showBottomText);
+  public void showLoading(boolean cancelable) {
+    super.showLoading(cancelable);
     // An interstitial is shown while generating; hideLoading loads the next one.
     interstitialAdManager.show(this);
     viewModel.setGenerating(true);
