@@ -154,12 +154,12 @@ public class CVUtil {
             dst, 10.0, 1);
 
     // The result takes src's width and height and the ARGB_8888 config.
-    Bitmap newMap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
-    Utils.matToBitmap(dst, newMap);
+    Bitmap inpainted = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+    Utils.matToBitmap(dst, inpainted);
     sourceMat.release();
     targetMat.release();
     dst.release();
-    return newMap;
+    return inpainted;
   }
 
 }
