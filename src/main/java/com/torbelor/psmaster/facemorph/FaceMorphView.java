@@ -150,9 +150,9 @@ public class FaceMorphView extends View {
         vertexToTriangles.clear();
         for (int i = 0; i < 77; i++) {
             List<Integer> vertexTo = new ArrayList<>();
-            for (int i1 = 0; i1 < tris.size(); i1++) {
-                if (tris.get(i1) == i) {
-                    vertexTo.add(i1);
+            for (int slot = 0; slot < tris.size(); slot++) {
+                if (tris.get(slot) == i) {
+                    vertexTo.add(slot);
                 }
             }
 
