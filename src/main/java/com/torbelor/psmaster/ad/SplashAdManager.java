@@ -62,7 +62,7 @@ public class SplashAdManager implements SplashADListener {
     }
 
     @Override
-    public void onADTick(long l) {
-        Logger.d((Object) ("onADTick:" + l));
+    public void onADTick(long millisUntilFinished) {
+        Logger.d((Object) ("onADTick:" + millisUntilFinished));
     }
 }
