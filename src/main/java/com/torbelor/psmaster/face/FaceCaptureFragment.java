@@ -145,11 +145,11 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
         // Zoom changes before the presenter arrives are dropped, not replayed.
         zoomableFrameLayout.setCallback(new ZoomableFrameLayout.Callback() {
             @Override
-            public void onZoomChanged(float r) {
+            public void onZoomChanged(float scale) {
                 if (null != presenter) {
-                    presenter.onBrushSizeChanged(r);
-                    capturePreview.setStrokeWidth(r);
-                    eraseViewFrameLayout.setScale(r);
+                    presenter.onBrushSizeChanged(scale);
+                    capturePreview.setStrokeWidth(scale);
+                    eraseViewFrameLayout.setScale(scale);
                 }
             }
         });
