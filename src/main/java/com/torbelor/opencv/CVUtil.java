@@ -147,11 +147,11 @@ public class CVUtil {
     Utils.bitmapToMat(src, sourceMat);
     Utils.bitmapToMat(dest, targetMat);
 
-    Imgproc.cvtColor(sourceMat, sourceMat, 1);
-    Imgproc.cvtColor(targetMat, targetMat, 11);
+    Imgproc.cvtColor(sourceMat, sourceMat, Imgproc.COLOR_RGBA2RGB);
+    Imgproc.cvtColor(targetMat, targetMat, Imgproc.COLOR_RGBA2GRAY);
 
     Photo.inpaint(sourceMat, targetMat,
-            dst, 10.0, 1);
+            dst, 10.0, Photo.INPAINT_TELEA);
 
     // The result takes src's width and height and the ARGB_8888 config.
     Bitmap inpainted = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);

@@ -49,8 +49,8 @@ public class ContourClipOpenCV {
         Utils.bitmapToMat(mask, grabCutMask);
 
         // 原图去掉 alpha 通道，mask 转为灰度
-        Imgproc.cvtColor(colorImage, colorImage, 1);
-        Imgproc.cvtColor(grabCutMask, grabCutMask, 10);
+        Imgproc.cvtColor(colorImage, colorImage, Imgproc.COLOR_RGBA2RGB);
+        Imgproc.cvtColor(grabCutMask, grabCutMask, Imgproc.COLOR_BGRA2GRAY);
         // One iteration, seeded from the mask; the empty Rect is ignored in GC_INIT_WITH_MASK
         // mode.
         Imgproc.grabCut(colorImage, grabCutMask, new Rect(), bgdModel, fgdModel, 1, Imgproc.GC_INIT_WITH_MASK);
@@ -59,10 +59,10 @@ public class ContourClipOpenCV {
         Mat one = new Mat();
         // 1 and 3 are GrabCut's sure and probable foreground labels. compare yields 255 where
         // equal and 0 elsewhere.
-        Core.compare(grabCutMask, new Scalar(1), one, 0);
+        Core.compare(grabCutMask, new Scalar(Imgproc.GC_FGD), one, Core.CMP_EQ);
 
         Mat three = new Mat();
-        Core.compare(grabCutMask, new Scalar(3), three, 0);
+        Core.compare(grabCutMask, new Scalar(Imgproc.GC_PR_FGD), three, Core.CMP_EQ);
 
         Core.bitwise_or(three, one, grabCutMask);
 
