@@ -490,10 +490,10 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Request flow: 1 picker then 3 face capture; 2 face history; 5 picker then 6 crop; 7 result
-    // screen. -1 is RESULT_OK.
+    // screen.
     switch (requestCode) {
       case 1:
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
           List<Image> images = ImagePicker.getImages(data);
           if (images != null) {
             if (images.size() > 0) {
@@ -518,14 +518,14 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
 
         break;
       case 3:
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
           File file = (File) data.getSerializableExtra("faceFile");
           setFaceImage(file);
         }
         break;
 
       case 2:
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
           File faceFile = (File) data.getSerializableExtra("historyFace");
           setFaceImage(faceFile);
         }
@@ -533,7 +533,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
         break;
 
       case 5:
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
           List<Image> images = ImagePicker.getImages(data);
           if (images != null && images.size() > 0) {
             Image image = images.get(0);
@@ -548,15 +548,15 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements 
         break;
 
       case 6:
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
           File croppedFile = (File) data.getSerializableExtra("file");
           setFaceImage(croppedFile);
         }
         break;
 
       case 7:
-        if (resultCode == -1) {
-          setResult(-1);
+        if (resultCode == RESULT_OK) {
+          setResult(RESULT_OK);
           finish();
         }
         break;
