@@ -45,15 +45,14 @@ public class TemplateCenterActivity extends BaseActivity implements TemplateCent
         TemplateCenterModule templateCenterModule = new TemplateCenterModule(new IJalvitiaListItemAdapter<TemplateTab, TemplateCenterContract.Presenter>() {
             @Override
             public IJalvitiaListItem createItem(TemplateTab model, TemplateCenterContract.Presenter presenter) {
-                TemplateCenterTitleViewModel vm = new TemplateCenterTitleViewModel(model.getName(), model.getId(), presenter);
-                return vm;
+                return new TemplateCenterTitleViewModel(model.getName(), model.getId(), presenter);
             }
         });
 
         TemplateCenterItemModule templateCenterItemModule = new TemplateCenterItemModule(new IJalvitiaListItemAdapter<TemplateCenterItem, TemplateCenterItemContract.Presenter>() {
             @Override
             public IJalvitiaListItem createItem(TemplateCenterItem model, TemplateCenterItemContract.Presenter presenter) {
-                TemplateCenterTemplateViewModel vm = new TemplateCenterTemplateViewModel(
+                return new TemplateCenterTemplateViewModel(
                         TemplateCenterActivity.this,
                         TemplateType.parse(model.getType()),
                         model.getId(),
@@ -63,8 +62,6 @@ public class TemplateCenterActivity extends BaseActivity implements TemplateCent
                         model.getWidth(),
                         model.getHeight(),
                         TemplateCenterActivity.this);
-
-                return vm;
             }
         });
 

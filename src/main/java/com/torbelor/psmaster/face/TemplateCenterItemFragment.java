@@ -73,7 +73,7 @@ public class TemplateCenterItemFragment extends BaseFragment implements SwipeRef
         TemplateCenterItemModule module = new TemplateCenterItemModule(new IJalvitiaListItemAdapter<TemplateCenterItem, TemplateCenterItemContract.Presenter>() {
             @Override
             public IJalvitiaListItem createItem(TemplateCenterItem templateCenterItem, TemplateCenterItemContract.Presenter presenter) {
-                TemplateCenterTemplateViewModel viewModel = new TemplateCenterTemplateViewModel(
+                return new TemplateCenterTemplateViewModel(
                         getActivity(),
                         TemplateType.parse(templateCenterItem.getType()),
                         templateCenterItem.getId(),
@@ -83,7 +83,6 @@ public class TemplateCenterItemFragment extends BaseFragment implements SwipeRef
                         templateCenterItem.getWidth(),
                         templateCenterItem.getHeight(),
                         (TemplateCenterTemplateViewModel.IItemSize) getActivity());
-                return viewModel;
 
             }
         });
