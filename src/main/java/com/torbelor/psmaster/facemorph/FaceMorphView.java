@@ -192,4 +192,18 @@ public class FaceMorphView extends View {
             }
         }
     }
+
+    /**
+     * Needs a float animator and a set view. Each frame moves the vertices, then redraws.
+     */
+    static class ProcessUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        FaceMorphView view;
+
+        @Override
+        public void onAnimationUpdate(final ValueAnimator animation) {
+            float process = (float) animation.getAnimatedValue();
+            view.setProcess(process);
+            view.invalidate();
+        }
+    }
 }
