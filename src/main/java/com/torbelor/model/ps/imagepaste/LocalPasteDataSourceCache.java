@@ -100,4 +100,42 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
         return Observable.just(response.getPasteSections());
     }
 
+    static class PasteClassesUnwrapper implements Func1<PasteClassResponse, List<PasteClass>> {
+        @Override
+        public List<PasteClass> call(PasteClassResponse pasteClassResponse) {
+            return unwrapPasteClasses(pasteClassResponse);
+        }
+
+        /**
+         * An unsuccessful response becomes a JalvitiaServerError carrying the server's message; otherwise
+         * the paste types list is returned as is.
+         */
+        public List<PasteClass> unwrapPasteClasses(PasteClassResponse response) {
+            if (!response.isSuccess()) {
+                throw new JalvitiaServerError(response.getErrorMessage());
+            } else {
+                return response.getPasteTypes();
+            }
+        }
+    }
+
+    static class PasteClassPageMapper implements Func1<PasteItemListResponse, PasteClassPage> {
+        @Override
+        public PasteClassPage call(PasteItemListResponse listResponse) {
+            return toPasteClassPage(listResponse);
+        }
+
+        /**
+         * Fails with JalvitiaServerError on an unsuccessful response; otherwise the items are wrapped as
+         * a non-local page.
+         */
+        public PasteClassPage toPasteClassPage(PasteItemListResponse response) {
+            if (!response.isSuccess()) {
+                throw new JalvitiaServerError(response.getErrorMessage());
+            } else {
+                return PasteClassPage.ofItems(response.getPasteItems());
+            }
+        }
+    }
+
 }
