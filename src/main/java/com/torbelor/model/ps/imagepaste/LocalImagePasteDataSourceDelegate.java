@@ -76,4 +76,28 @@ public class LocalImagePasteDataSourceDelegate implements IImagePasteDataSource 
                 });
     }
 
+    /**
+     * Inserts a class with id -1, named by the recent_local_selected string, at index 0. It changes
+     * the incoming list and returns that same list.
+     */
+    static class RecentLocalClassInserter implements Func1<List<PasteClass>, List<PasteClass>> {
+        LocalImagePasteDataSourceDelegate delegate;
+
+        @Override
+        public List<PasteClass> call(List<PasteClass> pasteClasses) {
+            pasteClasses.add(0, PasteClass.create(-1, delegate.application.getString(R.string.recent_local_selected)));
+            return pasteClasses;
+        }
+    }
+
+    /**
+     * Wraps the given items in a page marked as local.
+     */
+    static class LocalItemsPageMapper implements Func1<List<PasteItem>, PasteClassPage> {
+        @Override
+        public PasteClassPage call(List<PasteItem> listObservable) {
+            return PasteClassPage.ofLocalItems(listObservable);
+        }
+    }
+
 }
