@@ -95,8 +95,8 @@ public class LocalImagePasteDataSourceDelegate implements IImagePasteDataSource 
      */
     static class LocalItemsPageMapper implements Func1<List<PasteItem>, PasteClassPage> {
         @Override
-        public PasteClassPage call(List<PasteItem> listObservable) {
-            return PasteClassPage.ofLocalItems(listObservable);
+        public PasteClassPage call(List<PasteItem> pasteItems) {
+            return PasteClassPage.ofLocalItems(pasteItems);
         }
     }
 
