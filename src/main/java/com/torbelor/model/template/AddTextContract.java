@@ -33,7 +33,7 @@ public class AddTextContract {
     }
 
     public interface View extends ILoadingView, IShowToastView, IView<Presenter> {
-        void showTextItem(JalvitiaSize imageSize, JalvitiaSize textSize, JalvitiaPoint textPosition, String backgroundColor,
+        void showTextItem(JalvitiaSize imageSize, JalvitiaSize textSize, JalvitiaPoint textPosition, String text,
                           int textColor, int strokeColor, float rotation, boolean showWithAnim);
         void showSourceImage(File file);
         /**
