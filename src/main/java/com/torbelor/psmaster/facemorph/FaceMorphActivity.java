@@ -159,7 +159,7 @@ public class FaceMorphActivity extends BaseNoFragmentActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Toast.makeText(FaceMorphActivity.this, "保存失败，请重试",
+                        Toast.makeText(FaceMorphActivity.this, R.string.save_failed,
                                 Toast.LENGTH_SHORT).show();
                         hideLoading();
                     }
