@@ -12,6 +12,12 @@ public class LimitedMoveScaleOffset implements IMove, IScaleOffset {
 
   private JalvitiaPoint center;
 
+  public LimitedMoveScaleOffset(JalvitiaSize imageSize, JalvitiaSize viewSize, JalvitiaPoint center) {
+    this.imageSize = imageSize;
+    this.viewSize = viewSize;
+    this.center = center;
+  }
+
   /**
    * Clamps the move so the view rectangle centred on center stays inside the image. For example,
    * with view width 200 and center x 150, x can go no lower than -50.
