@@ -10,6 +10,10 @@ import com.torbelor.model.ps.mosaic.ScriptC_mosaic;
 public class BitmapMosaicRs implements IBitmapMosaic {
     private Context context;
 
+    public BitmapMosaicRs(Context context) {
+        this.context = context;
+    }
+
     @Override
     public Bitmap mosaic(Bitmap bitmap, int width) {
         // The output has the input's dimensions in ARGB_8888, and the kernel writes to it through
