@@ -120,6 +120,8 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
                     isLoadingMore = false;
                 }
             });
+
+        addSubscription(refreshSubscription);
     }
 
     @Override

@@ -252,6 +252,7 @@ public class DiscoverListFragment extends BaseFragment implements DiscoverTempla
 
     @Override
     public void onDestroy() {
+        presenter.destroy();
         component = null;
         super.onDestroy();
     }
