@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.torbelor.model.message.CommentMessageResponse;
 import com.torbelor.model.message.IMessageService;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.network.JalvitiaServerError;
 import com.torbelor.psmaster.BaseFragment;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
@@ -84,15 +85,13 @@ public class CommentMessageFragment extends BaseFragment {
     }
 
     private void loadComments(Long lastId) {
-        apiService.createService(IMessageService.class)
+        addSubscription(apiService.createService(IMessageService.class)
                 .getCommentMessage(lastId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CommentMessageResponse>() {
                     @Override
                     public void call(CommentMessageResponse response) {
-                        // A response that is not a success changes no view, so a visible loading
-                        // view stays up.
                         if(response.isSuccess()) {
                             // Read from the field, not the parameter. A page counts as the first
                             // one while no cursor has been stored.
@@ -115,6 +114,9 @@ public class CommentMessageFragment extends BaseFragment {
                                 new MessageCountSp(getContext()).clearCommentCount();
                                 EventBus.getDefault().post(new MessageEvent());
                             }
+                        } else {
+                            // Goes to the error handler below, like a failed request.
+                            throw new JalvitiaServerError(response.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -129,7 +131,7 @@ public class CommentMessageFragment extends BaseFragment {
                             mMessageView.showLoadError();
                         }
                     }
-                });
+                }));
     }
 
     @Override

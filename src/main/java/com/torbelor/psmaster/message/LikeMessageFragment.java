@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.torbelor.model.message.IMessageService;
 import com.torbelor.model.message.MessageResponse;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.network.JalvitiaServerError;
 import com.torbelor.psmaster.BaseFragment;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
@@ -95,15 +96,13 @@ public class LikeMessageFragment extends BaseFragment {
     }
 
     private void loadMessages(Long lastId) {
-        apiService.createService(IMessageService.class)
+        addSubscription(apiService.createService(IMessageService.class)
                 .getLikeMessage(lastId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MessageResponse>() {
                     @Override
                     public void call(MessageResponse response) {
-                        // A response that is not a success changes no view, so a visible loading
-                        // view stays up.
                         if(response.isSuccess()) {
                             // Read from the stored field, not the parameter. A page counts as the
                             // first one while no cursor is stored.
@@ -126,6 +125,9 @@ public class LikeMessageFragment extends BaseFragment {
                                 new MessageCountSp(getContext()).clearLikeCount();
                                 EventBus.getDefault().post(new MessageEvent());
                             }
+                        } else {
+                            // Goes to the error handler below, like a failed request.
+                            throw new JalvitiaServerError(response.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -140,7 +142,7 @@ public class LikeMessageFragment extends BaseFragment {
                             mMessageView.clearMessages();
                         }
                     }
-                });
+                }));
     }
 
     @Override
