@@ -27,13 +27,13 @@ public class AddTextActivity extends BaseActivity implements HotTextViewModel.IT
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         AddTextActivityIntentBuilder.injectExtras(getIntent(), this);
 
-        // Both components must exist before fragments are added, because AddTextFragment injects
-        // from the add-text component in its onCreate.
+        // Both components must exist before super.onCreate, because a fragment restored there
+        // injects from them in its onCreate.
         ComponentManager.getInstance().createAddTextComponent(originFile, template);
         ComponentManager.getInstance().createHotTextComponent(this);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_text);
 
         fragment = (AddTextFragment)getSupportFragmentManager()

@@ -262,9 +262,9 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
 
         ViewCompat.setRotation(autoResizeTextView, rotation);
 
-        // Appends rather than replaces, and the watcher then refreshes the overlay. When false,
-        // the edit box keeps its current text.
-        if (shouldSetText) {
+        // Appends rather than replaces, and the watcher then refreshes the overlay. When false, or
+        // when the box already holds text restored after recreation, the edit box keeps it.
+        if (shouldSetText && editText.length() == 0) {
             editText.getEditableText().append(text);
         }
     }
