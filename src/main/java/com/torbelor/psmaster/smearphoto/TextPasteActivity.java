@@ -18,15 +18,15 @@ import com.torbelor.psmaster.smearphoto.render.PastePicBaseRender;
 public class TextPasteActivity extends BaseActivity implements PastePicBaseRender.IItemClick {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
+    ComponentManager manager = ComponentManager.getInstance();
+    // Not guarded by savedInstanceState, so the board component is rebuilt on every onCreate,
+    // including after a configuration change. It is built before super.onCreate, where a restored
+    // fragment injects from it.
+    manager.createTextPastePicBoardComponent(manager.getSmearTargetComponent(),
+        new TextPastePicBoardPresenterModule(this));
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_text_paste);
-
-    ComponentManager manager = ComponentManager.getInstance();
-    // Not guarded by savedInstanceState, so the board component is rebuilt on every onCreate,
-    // including after a configuration change.
-    manager.createTextPastePicBoardComponent(manager.getSmearTargetComponent(),
-        new TextPastePicBoardPresenterModule(this));
     TextPasteFragment fragment = (TextPasteFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 
     if (fragment == null) {

@@ -32,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,5 +168,17 @@ public class TextPasteTest {
         decoded.decode(saved.getFile().getAbsolutePath());
         assertEquals(3, decoded.getFrameCount());
         assertTrue(marked(decoded.getFrame(1), FRAME_COLORS[1]) > 20);
+    }
+
+    @Test
+    public void textStickerBoardComesBackWhenTurned() throws Exception {
+        SmearPhotoActivity smear = openSmear(gif());
+        ActivityController<TextPasteActivity> controller =
+                Robolectric.buildActivity(TextPasteActivity.class, SmearPhotoTest.openTool(smear, 0)).setup();
+        AppHost.settle();
+        controller.recreate();
+        AppHost.settle();
+        ViewGroup pics = (ViewGroup) ((FrameLayout) controller.get().findViewById(R.id.board)).getChildAt(0);
+        assertEquals("the text sticker on the board again", 1, pics.getChildCount());
     }
 }
