@@ -194,13 +194,13 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
         }
         break;
       case 2:
-        // A non-OK return from SmearPhotoActivity stays here and runs confirmPaste again instead
-        // of leaving.
+        // A non-OK return from SmearPhotoActivity stays here. The picture, which now holds the
+        // pastes, is shown again and the board is cleared, so no paste is rendered twice.
         if (resultCode == RESULT_OK) {
           setResult(RESULT_OK);
           finish();
         } else {
-          presenter.confirmPaste();
+          presenter.start();
         }
         break;
       // Any result code from the text editor re-renders the pastes.

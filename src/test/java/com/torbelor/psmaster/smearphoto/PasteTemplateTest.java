@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +89,12 @@ public class PasteTemplateTest {
             }
         }
         assertTrue("the smear editor shows the pasted photo: " + pasted, pasted > 100);
+
+        // Closing the editor unsaved comes back here, with the pastes in the picture, not on the board
+        smear.findViewById(R.id.btnClose).performClick();
+        shadowOf(template).receiveResult(next, shadowOf(smear).getResultCode(), shadowOf(smear).getResultIntent());
+        AppHost.settle();
+        assertNull("the editor is not opened again", shadowOf(template).getNextStartedActivity());
+        assertEquals(0, pics.getChildCount());
     }
 }
