@@ -295,7 +295,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
 
   @Override
   public void showPasteProgress() {
-    finish();
+    showLoading(false);
   }
 
   @Override
