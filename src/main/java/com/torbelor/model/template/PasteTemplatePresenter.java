@@ -169,6 +169,7 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
             try {
                 textPastePic.setColor(MathUtil.toColorInt(template.getColor()));
                 textPastePic.setBorderColor(MathUtil.toColorInt(template.getBorderColor()));
+                textPastePic.setBorder(true);
             } catch (Exception e) {
                 Logger.t("PasteTemplatePresenter").e(e, "");
             }
